@@ -1,0 +1,51 @@
+package com.lorvefen.choppvn.api.restful
+
+import android.content.Context
+import android.os.Handler
+import android.os.Message
+import com.lorvefen.choppvn.R
+import com.lorvefen.choppvn.model.toparsejson.explore.RecipeJsonModel
+import com.lorvefen.choppvn.tracking.firebase.LorvefenTracking
+import com.lorvefen.choppvn.utility.dd
+import java.net.SocketTimeoutException
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * recipeId is kept so that a timed-out request can be issued again with the same arguments.
+ */
+class GetRecipeCallback(private val handler: Handler?, private val context: Context?,
+                        private val className: String, private val functionName: String,
+                        private val recipeId: String) : Callback<RecipeJsonModel> {
+    override fun onResponse(call: Call<RecipeJsonModel>, response: Response<RecipeJsonModel>) {
+        // With no handler the response is dropped; the body is neither logged nor forwarded.
+        if (handler == null) return
+
+        // Only HTTP 200 forwards the parsed recipe; any other status sends an empty message.
+        if (response.code() == 200) {
+            dd.v("recipe response " + response.body())
+            val recipeToParse = response.body()
+            val message = Message()
+            message.obj = recipeToParse
+            handler.sendMessage(message)
+
+        } else handler.sendMessage(Message())
+    }
+
+    override fun onFailure(call: Call<RecipeJsonModel>, t: Throwable) {
+        // Retry the request once more when it timed out
+        if (t is SocketTimeoutException) {
+            // Each timeout starts a new request through getRecipe with the same handler.
+            RestfulController.getRecipe(context, className, functionName, recipeId, handler)
+        }
+        t.printStackTrace()
+
+        // Errors are tracked only when a context exists to resolve the message string.
+        if (context != null)
+            LorvefenTracking.trackServerError(context, RestfulController.lorvefenId,
+                    context.getString(R.string.error_get_recipe), className, functionName)
+
+        handler?.sendMessage(Message())
+    }
+}

@@ -1,0 +1,220 @@
+package com.lorvefen.choppvn.constant;
+
+/**
+ * Interface fields are implicitly public static final, and the nested enums are implicitly static,
+ * so all of them can be used without an instance.
+ */
+public interface ExtraDefine {
+    String INTENT_PRODUCT_DETAIL = "INTENT_PRODUCT_DETAIL";
+    /**
+     * The value is "isRegistered", not the constant name.
+     */
+    String EXTRA_IS_REGISTERED = "isRegistered";
+    String EXTRA_IS_LOGGED_IN_SUCCESS = "isRegistered";
+    String EXTRA_URL = "EXTRA_URL";
+    String EXTRA_TITLE = "EXTRA_TITLE";
+    String EXTRA_DEEP_LINK_VALUE_1 = "EXTRA_DEEP_LINK_VALUE_1";
+    String EXTRA_DEEP_LINK_VALUE_2 = "EXTRA_DEEP_LINK_VALUE_2";
+    String EXTRA_DEEP_LINK_VALUE_3 = "EXTRA_DEEP_LINK_VALUE_3";
+    String EXTRA_DEEP_LINK_HOST = "EXTRA_DEEP_LINK_HOST";
+    String EXTRA_STORE = "EXTRA_STORE";
+    String EXTRA_IS_SIGN_UP = "EXTRA_IS_SIGN_UP";
+    String EXTRA_CATEGORY_MODEL = "EXTRA_CATEGORY_MODEL";
+    String EXTRA_STORE_CATEGORY_ID = "EXTRA_STORE_CATEGORY_ID";
+    String EXTRA_STORE_NAME = "EXTRA_STORE_NAME";
+    String EXTRA_STORE_ALIAS = "EXTRA_STORE_ALIAS";
+    String EXTRA_GROUP_EXPLORE_ID = "EXTRA_GROUP_EXPLORE_ID";
+    String EXTRA_GROUP_EXPLORE = "EXTRA_GROUP_EXPLORE";
+    String EXTRA_STORE_PRODUCT_ID = "EXTRA_STORE_PRODUCT_ID";
+    String EXTRA_IS_TO_SHOW_GIFT = "EXTRA_IS_TO_SHOW_GIFT";
+    String EXTRA_IS_FROM_REWARD = "EXTRA_IS_FROM_REWARD";
+    String EXTRA_CASHBACK_AMOUNT = "EXTRA_CASHBACK_AMOUNT";
+    String EXTRA_REWARD = "EXTRA_REWARD";
+    String EXTRA_ORDER = "EXTRA_ORDER";
+    String EXTRA_IS_OPEN_REFERRAL = "EXTRA_IS_OPEN_REFERRAL";
+    String EXTRA_IS_OPEN_REQUEST_PRODUCT = "EXTRA_IS_OPEN_REQUEST_PRODUCT";
+    String EXTRA_REGISTER = "EXTRA_REGISTER";
+    String EXTRA_IS_OPEN_SEARCH = "EXTRA_IS_OPEN_SEARCH";
+    /**
+     * The spelling inside the value is part of the key, so the sender and the receiver must match
+     * it character for character.
+     */
+    String EXTRA_IS_OPEN_LIST_ODER = "EXTRA_IS_OPEN_LIST_ODER";
+    String EXTRA_IS_OPEN_PROFILE = "EXTRA_IS_OPEN_PROFILE";
+    /**
+     * Codes fall in loose ranges: 99–114 for screens, 200–204 for login purposes, 300–303 for
+     * menus, 401–402 and 500 for other flows, plus a few that stand alone. The file order is not
+     * numeric order: ON_BOARDING is 300 but is listed after 301. Check a new value against every
+     * existing one before adding it.
+     */
+    int RESULT_CODE_NOTHING_HAPPEN = 99;
+    int RESULT_CODE_COMPANY_LIST = 100;
+    int RESULT_CODE_MESSAGE_DIALOG = 101;
+    int RESULT_CODE_PRODUCT_DETAIL = 102;
+    int RESULT_CODE_CART_DETAIL = 103;
+    int RESULT_CODE_PROFILE = 104;
+    int RESULT_CODE_LOGIN_FACEBOOK = 105;
+    int RESULT_CODE_CONFIRM_PROFILE = 106;
+    int RESULT_CODE_CART_LIST = 107;
+    int RESULT_CODE_PROGRESS_DIALOG = 108;
+    int RESULT_CODE_ORDER_SUCCESS = 109;
+    int RESULT_CODE_SEARCH = 110;
+    int RESULT_CODE_DO_SOMETHING = 111;
+    int RESULT_CODE_LOGIN_COMPLETE = 112;
+    int RESULT_CODE_GROUP_EXPLORE = 113;
+    int RESULT_CODE_SELECT_A_STORE = 114;
+    int RESULT_CODE_LOGIN_TO_REQUEST_PRODUCT_AFTER_SEARCH = 200;
+    int RESULT_CODE_LOGIN_TO_REQUEST_PRODUCT_AT_MENU = 201;
+    int RESULT_CODE_LOGIN_AT_MENU = 202;
+    int RESULT_CODE_LOGIN_TO_FAVORITE_PRODUCT = 203;
+    int RESULT_CODE_LOGIN_TO_CHECK_OUT = 204;
+    int RESULT_CODE_CATEGORY_MENU = 301;
+    int RESULT_CODE_ON_BOARDING = 300;
+    int RESULT_CODE_GROUP_MENU = 302;
+    int RESULT_CODE_STORE_MENU = 303;
+    int RESULT_CODE_EDIT_PROFILE = 401;
+    int RESULT_CODE_OVERLAY_SETTING = 139;
+    int RESULT_CODE_LIST_PRODUCT = 1000;
+    int PURPOSE_TO_OPEN_CONFIRM_PROFILE = 500;
+    int RESULT_USER_CONSENT = 402;
+    int MY_REQUEST_CALL_PHONE = 30;
+    int RESULT_CODE_GPS = 9;
+    int RESULT_CODE_OPEN_SHARE_SCREEN = -11;
+
+    /**
+     * Menu positions are 0-based and contiguous, running from 0 to TOTAL_MENU - 1. A new tab needs
+     * the next index and a higher TOTAL_MENU.
+     */
+    int TOTAL_MENU = 5;
+    int MENU_EXPLORE_POSITION = 0;
+    int MENU_STORES_POSITION = 1;
+    int MENU_SEARCH_POSITION = 2;
+    int MENU_CATEGORIES_POSITION = 3;
+    int MENU_ACCOUNT_POSITION = 4;
+
+    /**
+     * This is a compile-time constant sum equal to 5000.
+     */
+    int AUTO_SLIDE_FEATURE_TIME = 3000 + 2000;
+
+    String EXTRA_IS_OPEN_FAQ = "EXTRA_IS_OPEN_FAQ";
+    String EXTRA_NEW_PHONE = "EXTRA_NEW_PHONE";
+    String EXTRA_IS_OPEN_PROFILE_TO_LOGIN = "EXTRA_IS_OPEN_PROFILE_TO_LOGIN";
+    String EXTRA_IS_OPEN_PROFILE_TO_REQUEST_PRODUCT = "EXTRA_IS_OPEN_PROFILE_TO_REQUEST_PRODUCT";
+    String EXTRA_IS_FROM_DEEP_LINK = "EXTRA_IS_FROM_DEEP_LINK";
+    String EXTRA_DEEP_LINK_ORIGIN = "EXTRA_DEEP_LINK_ORIGIN";
+
+    String EXTRA_DEEP_LINK_ORIGIN_GROUP_EXPLORE = "EXTRA_DEEP_LINK_ORIGIN_GROUP_EXPLORE";
+    String EXTRA_DEEP_LINK_ORIGIN_EXPLORE = "EXTRA_DEEP_LINK_ORIGIN_EXPLORE";
+    String EXTRA_DEEP_LINK_ORIGIN_IN_STORE = "EXTRA_DEEP_LINK_ORIGIN_IN_STORE";
+
+    String EXTRA_SELECTED_PRODUCT_ID_LIST = "EXTRA_SELECTED_PRODUCT_ID_LIST";
+    String EXTRA_IS_FROM_ORDER_SUCCESS = "EXTRA_IS_FROM_ORDER_SUCCESS";
+    String EXTRA_IS_FROM_FAVORTIE = "EXTRA_IS_FROM_FAVORTIE";
+    String EXTRA_IS_FROM_RECENT_ORDER = "EXTRA_IS_FROM_RECENT_ORDER";
+    String EXTRA_USER_LOCATION = "EXTRA_USER_LOCATION";
+    String EXTRA_CART_CHECKOUT = "EXTRA_CART_CHECKOUT";
+    String EXTRA_IS_FROM_SEARCH = "EXTRA_IS_FROM_SEARCH";
+    String EXTRA_IS_DELETE_CART = "EXTRA_IS_DELETE_CART";
+    String EXTRA_CART_NOTE = "EXTRA_CART_NOTE";
+    String EXTRA_IS_CONFIRM_ORDER = "EXTRA_IS_CONFIRM_ORDER";
+    String EXTRA_PRODUCT_REQUEST = "EXTRA_PRODUCT_REQUEST";
+    String EXTRA_HOST = "EXTRA_HOST";
+    String EXTRA_CONFIRM_ORDER = "EXTRA_CONFIRM_ORDER";
+    String EXTRA_MESSAGE = "EXTRA_MESSAGE";
+    String EXTRA_CONTEXT = "EXTRA_CONTEXT";
+    String EXTRA_BUTTON_TYPE = "EXTRA_BUTTON_TYPE";
+    String EXTRA_OK_TEXT = "EXTRA_OK_TEXT";
+    String EXTRA_IS_CART_HAS_CHANGED = "EXTRA_IS_CART_HAS_CHANGED";
+    String EXTRA_IS_FROM_CART = "EXTRA_IS_FROM_CART";
+    String EXTRA_COMPANY_POS_SELECTED = "EXTRA_COMPANY_POS_SELECTED";
+
+    String PARAM_COMPANY_INDEX = "PARAM_COMPANY_INDEX";
+    String PARAM_COMPANY_ID = "PARAM_COMPANY_ID";
+    String PARAM_COMPANY_NAME = "PARAM_COMPANY_NAME";
+    String PARAM_CATEGORY_ALIAS = "PARAM_CATEGORY_ALIAS";
+    String PARAM_CATEGORY_MODEL = "PARAM_CATEGORY_MODEL";
+    String PARAM_IS_FROM_SEARCH = "PARAM_IS_FROM_SEARCH";
+    String PARAM_KEYWORD = "PARAM_KEYWORD";
+
+    /**
+     * Unlike most EXTRA_ keys, these values are snake_case names, not copies of the constant name.
+     * The string is what is matched, so the constant can be renamed but the value cannot be
+     * changed.
+     */
+    String FB_FORCE_SEGMENT_SELECTION = "force_segment_selection";
+    String FB_FORCE_REFERRAL_AFTER_CONFIRMATION = "force_referral_after_confirmation";
+    String FB_REVIEW_SCREEN_OPTIONAL = "review_screen_optional";
+    String FB_DELAY_IN_APP_MODAL = "delay_in_app_modal";
+    String FB_FORCE_ORDER_SPLIT = "order_split";
+    String FB_GROUP_LOAD_LIMIT = "group_load_limit";
+    String FB_INFORM_DELIVERY_WINDOW = "inform_delivery_window";
+    String EXTRA_ORIGIN = "EXTRA_ORIGIN";
+    String EXTRA_ORDER_CREATE_TIME = "EXTRA_ORDER_CREATE_TIME";
+    String EXTRA_STORE_ID = "EXTRA_STORE_ID";
+    String EXTRA_IS_SHOW_GIFT_PRODUCT = "EXTRA_IS_SHOW_GIFT_PRODUCT";
+    String EXTRA_IS_BACK_PRESSED = "EXTRA_IS_BACK_PRESSED";
+    String EXTRA_IS_SHOW_PRODUCT_NORMALLY = "EXTRA_IS_SHOW_PRODUCT_NORMALLY";
+    String EXTRA_IS_CANCELABLE = "EXTRA_IS_CANCELABLE";
+
+    /**
+     * Two distinct keys that differ only by an underscore; the sender and the receiver must use
+     * the same one.
+     */
+    String EXTRA_KEYWORD = "EXTRA_KEYWORD";
+    String EXTRA_KEY_WORD = "EXTRA_KEY_WORD";
+    String EXTRA_IS_NEED_RETRY = "EXTRA_IS_NEED_RETRY";
+    String EXTRA_IS_RETRY = "EXTRA_IS_RETRY";
+    String EXTRA_IS_NEED_RATING = "EXTRA_IS_NEED_RATING";
+
+    String EXTRA_PRODUCT_ID_SELECTED = "EXTRA_PRODUCT_ID_SELECTED";
+    String EXTRA_PRODUCT_BITMAP_SELECTED = "EXTRA_PRODUCT_BITMAP_SELECTED";
+    String EXTRA_PRODUCT_MODEL_SELECTED = "EXTRA_PRODUCT_MODEL_SELECTED";
+    String EXTRA_LIST_PRODUCT_ID_SELECTED = "EXTRA_LIST_PRODUCT_ID_SELECTED";
+    String EXTRA_LIST_PRODUCT_ID_CHANGED = "EXTRA_LIST_PRODUCT_ID_CHANGED";
+
+    enum SearchBy {
+        KEY_WORD, CATEGORY
+    }
+
+    enum MainTabToolBarState {
+        HOME,
+        EXPLORE,
+        SEARCH,
+        HOME_HAS_BACK,
+        REQUEST_PRODUCT,
+        CONFIRM_PROFILE,
+        HAS_BACK_TITLE_CART,
+        HAS_SEARCH_INPUT_CART,
+        ORDER_DETAIL,
+        NO_NAVIGATION_BAR
+    }
+
+    String EXTRA_DATA = "EXTRA_DATA";
+    String EXTRA_COMPANY_NAME = "EXTRA_COMPANY_NAME";
+    String EXTRA_COMPANY_ID = "EXTRA_COMPANY_ID";
+    String EXTRA_PRODUCT_QUANTITY = "EXTRA_PRODUCT_QUANTITY";
+    String EXTRA_ADD_PRODUCT = "EXTRA_ADD_PRODUCT";
+    String EXTRA_CURRENT_IMAGE_POSITION = "EXTRA_CURRENT_IMAGE_POSITION";
+    String EXTRA_IMAGE_URL_ARRAY = "EXTRA_IMAGE_URL_ARRAY";
+    String EXTRA_IMAGE_URL_CACHED = "EXTRA_IMAGE_URL_CACHED";
+    String EXTRA_FEATURE_POSITION = "EXTRA_FEATURE_POSITION";
+
+    /**
+     * These values are matched exactly as written, including camelCase and the hyphen in "in-app".
+     */
+    String INITIALIZE_CONTENT_SEGMENT_LIST = "segmentsList";
+    String INITIALIZE_CONTENT_GIFT_PRODUCT_ID = "giftProductId";
+    String INITIALIZE_CONTENT_COMPANIES = "companies";
+    String INITIALIZE_CONTENT_CITIES = "cities";
+    String INITIALIZE_CONTENT_SETTINGS = "settings";
+    String INITIALIZE_CONTENT_STORE_TYPES = "storeTypes";
+    String INITIALIZE_CONTENT_TRENDING_SEARCH = "trendingSearch";
+    String INITIALIZE_CONTENT_FEATURES = "features";
+    String INITIALIZE_CONTENT_TRENDING_PRODUCTS = "trendingProducts";
+    String INITIALIZE_CONTENT_REWARDS_LIST = "rewardsList";
+    String INITIALIZE_CONTENT_REDEEM_LIST = "redeemList";
+    String INITIALIZE_CONTENT_CATEGORIES = "categories";
+    String INITIALIZE_CONTENT_IN_APP = "in-app";
+    String INITIALIZE_CONTENT_TUTORIAL = "tutorial";
+}

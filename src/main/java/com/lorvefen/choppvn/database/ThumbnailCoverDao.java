@@ -1,0 +1,7 @@
+package com.lorvefen.choppvn.database;
+
+/**
+ * Declares no members.
+ */
+public class ThumbnailCoverDao {
+}

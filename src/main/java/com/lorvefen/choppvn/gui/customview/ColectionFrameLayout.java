@@ -1,0 +1,39 @@
+package com.lorvefen.choppvn.gui.customview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class ColectionFrameLayout extends FrameLayout {
+    private int ratioWidthHeight = 1;
+
+    public ColectionFrameLayout(Context context) {
+        super(context);
+    }
+
+    public ColectionFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ColectionFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public ColectionFrameLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // These come from the previous measure pass and are 0 before the first one, so the height
+        // is left as is.
+        int widthMeasure = getMeasuredWidth();
+        int heightMeasure = getMeasuredHeight();
+        if (widthMeasure > 0) {
+            // Integer math: a width of 350 gives 350 * 205 / 175 = 410.
+            heightMeasure = widthMeasure * 205 / 175;
+        }
+        setMeasuredDimension(widthMeasure, heightMeasure);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+}

@@ -1,0 +1,39 @@
+package com.lorvefen.choppvn.gui.fragment;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lorvefen.choppvn.R;
+
+public class FragProductList_ViewBinding implements Unbinder {
+  private FragProductList target;
+
+  /**
+   * findRequiredViewAsType throws if an id is missing from the layout or has a different view
+   * type.
+   */
+  public FragProductList_ViewBinding(FragProductList target, View source) {
+    this.target = target;
+
+    target.mRecycleViewProduct = Utils.findRequiredViewAsType(source, R.id.recycler_view_list_product, "field 'mRecycleViewProduct'", RecyclerView.class);
+    target.mLayoutRootFrag = Utils.findRequiredViewAsType(source, R.id.layout_root_frag, "field 'mLayoutRootFrag'", ViewGroup.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    FragProductList target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecycleViewProduct = null;
+    target.mLayoutRootFrag = null;
+    target.mSwipeRefreshLayout = null;
+  }
+}
