@@ -1,6 +1,7 @@
 package com.lorvefen.choppvn.database
 
 import com.lorvefen.choppvn.api.model.ServiceFeeResponseModel
+import com.lorvefen.choppvn.api.model.response.PaymentOptionsResponse
 import com.lorvefen.choppvn.api.model.retrofit.PaymentOption
 import com.lorvefen.choppvn.model.AuthenticationOption
 import com.lorvefen.choppvn.model.CityModel
@@ -23,47 +24,49 @@ object SingleTon {
     /**
      * Default -1 lies outside every valid list index.
      */
-    var positionSelected: Int = -1
-    var maxSlidePerRow: Int = 3
-    var randomRedeemCost: Int = 20
-    var oosOptionModels: ArrayList<OosOptionModel>? = null
-    var timoAccount = "123456789"
-    var timoAccountName = "Nguyen Van An"
+    @JvmField var positionSelected: Int = -1
+    @JvmField var maxSlidePerRow: Int = 3
+    @JvmField var randomRedeemCost: Int = 20
+    @JvmField var oosOptionModels: ArrayList<OosOptionModel>? = null
+    @JvmField var timoAccount = "123456789"
+    @JvmField var timoAccountName = "Nguyen Van An"
     /**
      * Nullable lists stay null until assigned, so readers must handle null as well as empty.
      */
-    var lstSegmentResult: ArrayList<SegmentResult>? = null
-    var lstTrendingSearch: ArrayList<String>? = null
-    var grocerySegmentId = ""
-    var restaurantSegmentId = ""
-    var trendingProductGroupId = ""
-    var supportPhone = ""
-    var groupLoadLimit = 12
-    var forceSegmentSelection = true
-    var forceOrderSplit = true
+    @JvmField var lstSegmentResult: ArrayList<SegmentResult>? = null
+    @JvmField var lstTrendingSearch: ArrayList<String>? = null
+    @JvmField var grocerySegmentId = ""
+    @JvmField var restaurantSegmentId = ""
+    @JvmField var trendingProductGroupId = ""
+    @JvmField var supportPhone = ""
+    @JvmField var groupLoadLimit = 12
+    @JvmField var forceSegmentSelection = true
+    @JvmField var forceOrderSplit = true
     var isFirstTime = true
-    var reviewScreenOptional = true
+    @JvmField var reviewScreenOptional = true
     var testCrash = true
-    var creditUse = 0.0
-    var creditPromo = 0.0
-    var currentSegment: SegmentResult? = null
+    @JvmField var creditUse = 0.0
+    @JvmField var creditPromo = 0.0
+    @JvmField var currentSegment: SegmentResult? = null
     @Deprecated("")
-    var timoSupported = false
-    var informDeliveryWindow = false
-    var authenticationOptions: ArrayList<AuthenticationOption>? = null
+    @JvmField var timoSupported = false
+    @JvmField var informDeliveryWindow = false
+    @JvmField var authenticationOptions: ArrayList<AuthenticationOption>? = null
     var otpRequired = false
-    var pinRequired = false
+    @JvmField var pinRequired = false
     var cityModels: ArrayList<CityModel>? = null
-    var assets: OnlineAssets? = null
+    @JvmField var assets: OnlineAssets? = null
     @Deprecated("")
-    var stripeExtraFeeRate: StripeExtraFeeRate? = null
-    var serviceFeeResponseModel: ServiceFeeResponseModel? = null
+    @JvmField var stripeExtraFeeRate: StripeExtraFeeRate? = null
+    @JvmField var serviceFeeResponseModel: ServiceFeeResponseModel? = null
     var currentInAppResult: InAppResult? = null
-    var forceReferralAfterConfirmation = false
-    var redeemWhenConfirmOrder = false
-    var inAppLifespan = 10
-    var inAppResultList: ArrayList<InAppResult>? = null
+    @JvmField var forceReferralAfterConfirmation = false
+    @JvmField var redeemWhenConfirmOrder = false
+    @JvmField var inAppLifespan = 10
+    @JvmField var inAppResultList: ArrayList<InAppResult>? = null
     var paymentMethods: List<PaymentOption>? = null
+    var paymentOptionsResponse: PaymentOptionsResponse? = null
+    var paymentSelected: PaymentOption? = null
     var mocaSupported = false
     /**
      * Lets Java callers write SingleTon.isTrendingGroup() without going through INSTANCE.

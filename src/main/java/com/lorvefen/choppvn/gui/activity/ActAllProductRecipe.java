@@ -22,7 +22,7 @@ import com.lorvefen.choppvn.database.TempDataDao;
 import com.lorvefen.choppvn.gui.adapter.AdapterIngredientInAddCard;
 import com.lorvefen.choppvn.gui.customview.ButtonFontLato;
 import com.lorvefen.choppvn.gui.customview.MoneyLayout;
-import com.lorvefen.choppvn.gui.customview.linerecycleview.DividerItemDecoration;
+import com.lorvefen.choppvn.gui.adapter.store.AdapterGroupStoreList.DividerItemDecoration;
 import com.lorvefen.choppvn.model.CartItemModel;
 import com.lorvefen.choppvn.model.CompanyDbModel;
 import com.lorvefen.choppvn.model.ProductDbModel;

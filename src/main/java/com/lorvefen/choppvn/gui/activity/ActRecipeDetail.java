@@ -36,7 +36,7 @@ import com.lorvefen.choppvn.gui.adapter.AdapterProductImagePager;
 import com.lorvefen.choppvn.gui.adapter.in_store.AdapterNameGroup;
 import com.lorvefen.choppvn.gui.adapter.in_store.OnNameGroupClickListener;
 import com.lorvefen.choppvn.gui.customview.layout.MyStickyScrollView;
-import com.lorvefen.choppvn.gui.customview.linerecycleview.DividerItemDecoration;
+import com.lorvefen.choppvn.gui.adapter.store.AdapterGroupStoreList.DividerItemDecoration;
 import com.lorvefen.choppvn.gui.eventhandle.ICartItemChangedListener;
 import com.lorvefen.choppvn.model.CartItemModel;
 import com.lorvefen.choppvn.model.GroupNameModel;

@@ -13,7 +13,7 @@ import com.lorvefen.choppvn.utility.makeVisible
  * Routes reward list clicks to ActMain: the login prompt, the redeem request, and filling the
  * detail panel.
  */
-class RewardListBottomSheetListener(private val actMain: ActMain) :
+class RewardListBottomSheetListener(val actMain: ActMain) :
     RewardListClickListener {
     override fun requestLogin() {
         val intentBack = Intent(actMain, ActSignUp::class.java)

@@ -50,7 +50,7 @@ import com.lorvefen.choppvn.gui.activity.ActSelectStore;
 import com.lorvefen.choppvn.gui.adapter.AdapterProductListRecycle;
 import com.lorvefen.choppvn.gui.adapter.AdapterSearchFrag;
 import com.lorvefen.choppvn.gui.adapter.AdapterTrendingSearch;
-import com.lorvefen.choppvn.gui.customview.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import com.lorvefen.choppvn.model.CategoryDbModel;
 import com.lorvefen.choppvn.model.CompanyDbModel;
 import com.lorvefen.choppvn.model.KeySearchHotModel;

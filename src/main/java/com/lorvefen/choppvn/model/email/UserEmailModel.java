@@ -1,9 +1,11 @@
 package com.lorvefen.choppvn.model.email;
 
+import java.io.Serializable;
+
 /**
  * User data read from JSON. Dates stay as unparsed strings, and credits is a double.
  */
-public class UserEmailModel {
+public class UserEmailModel implements Serializable {
     public double credits;
     public String firstName;
     public String lastName;

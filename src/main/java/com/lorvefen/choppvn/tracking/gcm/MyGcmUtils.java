@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.lorvefen.choppvn.utility.MyLog;
-import com.lorvefen.choppvn.utility.MyPreferenceUtils;
+import com.lorvefen.choppvn.utility.PrefUtils;
 import com.lorvefen.choppvn.utility.MyUtils;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -46,7 +46,7 @@ public class MyGcmUtils {
      * @return registration ID, or empty string if there is no existing registration ID.
      */
     private static String getRegistrationIdSaved(Context context) {
-        String registrationId = MyPreferenceUtils.getString(context, GcmDefines.PROPERTY_REG_ID, "");
+        String registrationId = PrefUtils.getStringFromPrefs(context, GcmDefines.PROPERTY_REG_ID, "");
         if (registrationId.isEmpty()) {
             MyLog.i("GCM-Registration reference not found.");
             return "";
@@ -54,7 +54,7 @@ public class MyGcmUtils {
         // Check if app was updated; if so, it must clear the reference
         // since the existing regID is not guaranteed to work with the new
         // app version.
-        int registeredVersion = MyPreferenceUtils.getInt(context, GcmDefines.PROPERTY_APP_VERSION, Integer.MIN_VALUE);
+        int registeredVersion = PrefUtils.getIntFromPrefs(context, GcmDefines.PROPERTY_APP_VERSION, Integer.MIN_VALUE);
         int currentVersion = MyUtils.getAppVersionCode(context);
         if (registeredVersion != currentVersion) {
             MyLog.i("GCM-App version changed.");

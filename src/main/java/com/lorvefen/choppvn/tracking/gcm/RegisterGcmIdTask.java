@@ -18,7 +18,7 @@ import com.lorvefen.choppvn.database.UserProfileDao;
 import com.lorvefen.choppvn.model.UserProfileModel;
 import com.lorvefen.choppvn.tracking.firebase.LorvefenTracking;
 import com.lorvefen.choppvn.utility.MyLog;
-import com.lorvefen.choppvn.utility.MyPreferenceUtils;
+import com.lorvefen.choppvn.utility.PrefUtils;
 import com.lorvefen.choppvn.utility.MyUtils;
 import com.lorvefen.choppvn.utility.Util;
 
@@ -142,7 +142,7 @@ public class RegisterGcmIdTask extends AsyncTask<Object, Object, String> {
         // an app update.
         int appVersion = MyUtils.getAppVersionCode(this.mContext);
         MyLog.i("GCM-Saving regId on app version " + appVersion);
-        MyPreferenceUtils.saveString(this.mContext, GcmDefines.PROPERTY_REG_ID, registrationId);
-        MyPreferenceUtils.saveInt(this.mContext, GcmDefines.PROPERTY_APP_VERSION, appVersion);
+        PrefUtils.saveStringToPrefs(this.mContext, GcmDefines.PROPERTY_REG_ID, registrationId);
+        PrefUtils.saveIntToPrefs(this.mContext, GcmDefines.PROPERTY_APP_VERSION, appVersion);
     }
 }

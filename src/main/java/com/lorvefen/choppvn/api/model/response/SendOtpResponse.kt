@@ -5,5 +5,5 @@ class SendOtpResponse {
  * JvmField exposes error to Java as a public field with no getter or setter.
  */
 @JvmField
-var error: SendOtpError? = null
+var error: ResponseError? = null
 }

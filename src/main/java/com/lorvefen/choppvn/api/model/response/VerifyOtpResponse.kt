@@ -6,5 +6,5 @@ class VerifyOtpResponse {
  */
 @JvmField
 var ok: Int = 0
-var error: CheckPINError? = null
+var error: ResponseError? = null
 }

@@ -155,7 +155,7 @@ class LastOrderDetailActivity : AppCompatActivity() {
                 showTimeTableDialog()
             }
             R.id.cancel_order -> {
-                showConfirmCancelOrder(ConfirmCancelOrderCallback(this))
+                showConfirmCancelOrder(CancelOrderAction(this))
             }
             R.id.make_payment -> {
                 dd.v("Pay via ZaloPay clicked")
@@ -166,7 +166,7 @@ class LastOrderDetailActivity : AppCompatActivity() {
                 MyDialogUtils.showProgressDialog(this, getString(R.string.msg_cho_chut_nha), DialogInterface.OnCancelListener {
                     call?.cancel()
                 })
-                call = RestfulController.createOrderZaloPay(order.orderId, ZaloPayCallback(this))
+                call = RestfulController.createOrderZaloPay(order.orderId, PayOrderCallback(this))
             }
         }
 
@@ -233,7 +233,7 @@ class LastOrderDetailActivity : AppCompatActivity() {
         }
 
         //reschedule
-        binding.btnConfirmReschedule.setOnClickListener(ConfirmRescheduleListener(this))
+        binding.btnConfirmReschedule.setOnClickListener(RescheduleClickListener(this))
     }
 
     private fun setupTimeTableBottomSheet(){
@@ -332,7 +332,7 @@ class LastOrderDetailActivity : AppCompatActivity() {
 
             mGetSingleProductsApiRequest = GetSingleProductsApiRequest(
                 this, productId,
-                ProductByIdResponseListener(onGettingProductByIdListener), Response.ErrorListener { error ->
+                ProductByIdListener(onGettingProductByIdListener), Response.ErrorListener { error ->
                     LorvefenTracking.trackServerError(this, Util.getIdUser(), getString(R.string.error_get_single_products), "ActLastOrderDetail.this", "searchProductInCachedData")
                     try {
 
@@ -452,7 +452,7 @@ class LastOrderDetailActivity : AppCompatActivity() {
 
             ApiCaller.cancelApiRequest(mPostCheckProductsApiRequest)
 
-            mPostCheckProductsApiRequest = PostCheckProductsApiRequest(productIds, "", this, CheckProductListResponseListener(
+            mPostCheckProductsApiRequest = PostCheckProductsApiRequest(productIds, "", this, ProductCheckListener(
                 this), Response.ErrorListener { error ->
                 LorvefenTracking.trackServerError(this, Util.getIdUser(), getString(R.string.error_post_check_products), TAG, "callApiCheckProductList")
                 dd.e("PostGetServiceFeeApiRequest error: $error")
@@ -529,8 +529,8 @@ class LastOrderDetailActivity : AppCompatActivity() {
         builder.setTitle(R.string.Cancel_Order)
         builder.setMessage(R.string.cancel_order_dialog_message)
 
-        builder.setPositiveButton(R.string.Cancel_Order, CancelOrderClickListener(cancelOrderCallback))
-        builder.setNegativeButton(R.string.Nevermind, NevermindClickListener)
+        builder.setPositiveButton(R.string.Cancel_Order, ConfirmCancelOrderClickListener(cancelOrderCallback))
+        builder.setNegativeButton(R.string.Nevermind, ConfirmCancelDismissClickListener)
 
         val alert = builder.create()
 
@@ -642,7 +642,7 @@ class LastOrderDetailActivity : AppCompatActivity() {
         builder.setTitle(R.string.Success)
         builder.setMessage(R.string.reschedule_successfully)
 
-        builder.setPositiveButton(R.string.ok, RescheduleOkClickListener)
+        builder.setPositiveButton(R.string.ok, RescheduleDismissClickListener)
 
         val alert = builder.create()
 

@@ -118,7 +118,7 @@ class ActCheckOut : ActBase(), LorvefenEphemeralKeyProvider.ProgressListener {
     var fragCheckOutStepTwo: FragCheckOutStepTwo? = null
     @JvmField
     var fragCheckOutStepThree: FragCheckOutStepThree? = null
-    private var isCreditUsed: Boolean = false
+    var isCreditUsed: Boolean = false
 
     @JvmField
     @BindView(R.id.tabs)
@@ -170,7 +170,7 @@ class ActCheckOut : ActBase(), LorvefenEphemeralKeyProvider.ProgressListener {
 
     @JvmField
     var mUserProfileModel: UserProfileModel? = null
-    private var mMoneyDetailUtils: MoneyDetailUtils? = null
+    var mMoneyDetailUtils: MoneyDetailUtils? = null
     @JvmField
     var mCheckoutSavedObject: CheckoutSavedObject? = null
     @JvmField
@@ -201,8 +201,8 @@ class ActCheckOut : ActBase(), LorvefenEphemeralKeyProvider.ProgressListener {
     var mCurrentGPSLong: Double = 0.0
     var mIsGettingFee: Boolean = false
     var mIsHasGotServiceFee: Boolean = false
-    private var mIsProcessingOrder: Boolean = false
-    private var mIsKeyBoardShown: Boolean = false
+    var mIsProcessingOrder: Boolean = false
+    var mIsKeyBoardShown: Boolean = false
     var mPreviousEnable: Boolean = false
     var mIsShowDetailMoney: Boolean = true
     private var mIsUserWantShowMoneyDetail: Boolean = true
@@ -318,7 +318,7 @@ class ActCheckOut : ActBase(), LorvefenEphemeralKeyProvider.ProgressListener {
 
     private fun initView() {
         mLayoutActRoot!!.viewTreeObserver
-            .addOnGlobalLayoutListener(ActCheckOutLayoutListener(this))
+            .addOnGlobalLayoutListener(KeyboardLayoutListener(this))
         displayMoneyDetail(false)
         mBtnMoneyTotal!!.setOnClickListener(this)
         ivBillingIcon!!.setOnClickListener(this)
@@ -371,7 +371,7 @@ class ActCheckOut : ActBase(), LorvefenEphemeralKeyProvider.ProgressListener {
 
     private fun setupTab() {
         TabLayoutMediator(
-            mTabLayout!!, mViewPager!!, TabConfigStrategy()
+            mTabLayout!!, mViewPager!!, TabTitleConfigurator
         ).attach()
         mTabLayout!!.setTabTextColors(
             ContextCompat.getColor(this, R.color.grey_BF),
@@ -656,7 +656,7 @@ class ActCheckOut : ActBase(), LorvefenEphemeralKeyProvider.ProgressListener {
         if (isSchedule) {
             RestfulController.makeOrder(
                 mOrderModel as OrderModel,
-                ActCheckOutOrderCallback(this, cart, showOrderingMessage, isSchedule)
+                OrderCallback(this, cart, showOrderingMessage, isSchedule)
             )
         } else {
             ApiCaller.cancelApiRequest(mPostOrderApiRequest)
@@ -1205,14 +1205,14 @@ class ActCheckOut : ActBase(), LorvefenEphemeralKeyProvider.ProgressListener {
 
     /**
      * The progress dialog's cancel stops the location updates. The result goes to
-     * ActCheckOutLocationResult along with whether the GPS button started it.
+     * GpsLocationResult along with whether the GPS button started it.
      */
     private fun getGPSForAll(isActionGpsClicked: Boolean) {
         if (isActionGpsClicked) setGettingGpsState(true)
         MyDialogUtils.showProgressDialog(
             this, this.getString(R.string.msg_cho_chut_nha),
             { dialog: DialogInterface? -> mMyLocation!!.removeUpdate() })
-        mMyLocation!!.getLocation(this, ActCheckOutLocationResult(this, isActionGpsClicked))
+        mMyLocation!!.getLocation(this, GpsLocationResult(this, isActionGpsClicked))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -1368,7 +1368,7 @@ class ActCheckOut : ActBase(), LorvefenEphemeralKeyProvider.ProgressListener {
         RestfulController.postServiceFee(
             this, "ActCheckout", "callGetServiceFeeApi",
             getServiceFeeParam(beingSchedule, endSchedule),
-            ActCheckOutServiceFeeHandler(this, showInfo, Looper.getMainLooper())
+            ServiceFeeHandler(this, showInfo, Looper.getMainLooper())
         )
     }
 
@@ -1695,7 +1695,7 @@ class ActCheckOut : ActBase(), LorvefenEphemeralKeyProvider.ProgressListener {
             this.state = BottomSheetBehavior.STATE_HIDDEN
             this.skipCollapsed = true
         }
-        binding.flOtp.setOnClickListener(ActCheckOutNoOpClickListener())
+        binding.flOtp.setOnClickListener(NoOpClickListener)
         binding.layoutOtp.ivOtpClose.setOnClickListener {
             // The countdown is stopped when the sheet is closed so that onFinish does not run
             // against a hidden sheet.
@@ -1710,7 +1710,7 @@ class ActCheckOut : ActBase(), LorvefenEphemeralKeyProvider.ProgressListener {
             openEditProfileScreen()
         }
 
-        binding.layoutOtp.btnConfirm.setOnClickListener(ActCheckOutConfirmClickListener(this))
+        binding.layoutOtp.btnConfirm.setOnClickListener(VerifyOtpClickListener(this))
     }
 
     /**
@@ -1868,7 +1868,7 @@ class ActCheckOut : ActBase(), LorvefenEphemeralKeyProvider.ProgressListener {
         }
     }
 
-    private lateinit var binding: ActivityCheckOut2Binding
+    lateinit var binding: ActivityCheckOut2Binding
 }
 
 //..........Activity Result

@@ -5,7 +5,7 @@ import com.lorvefen.choppvn.utility.MyDialogUtils
 import com.lorvefen.choppvn.utility.MyLocation
 import com.lorvefen.choppvn.utility.MyLog
 
-class GpsLocationResult(private val activity: ActCheckOut, private val isActionGpsClicked: Boolean) :
+class GpsLocationResult(val activity: ActCheckOut, private val isActionGpsClicked: Boolean) :
     MyLocation.LocationResult() {
     override fun gotLocation(location: Location?, status: MyLocation.STATUS) {
         // Other statuses skip straight to clearing isGettingGpsState. A non-null location is still
@@ -26,7 +26,7 @@ class GpsLocationResult(private val activity: ActCheckOut, private val isActionG
                     activity.mAddressLong = currLocal.longitude
 
                     try {
-                        activity.runOnUiThread(GpsLocationUpdate(this))
+                        activity.runOnUiThread(GotLocationRunnable(this))
                     } catch (exp: Exception) {
                         exp.printStackTrace()
                     }
@@ -35,6 +35,6 @@ class GpsLocationResult(private val activity: ActCheckOut, private val isActionG
             }
         }
         // Cleared for every status and for a null location.
-        activity.isGettingGpsState = false
+        activity.setGettingGpsState(false)
     }
 }

@@ -61,7 +61,7 @@ internal class OrderCallback(
                         responseMessage.order as OrderBaseModel
                     )
 
-                    activity.setCreatedOrder(responseMessage.order as OrderBaseModel)
+                    activity.createdOrder = responseMessage.order as OrderBaseModel
                 }
 
                 // Runs even when the response order has no cart.
@@ -258,7 +258,7 @@ internal class OrderCallback(
                 // errors and no positive err. That case is finished as a successful order, with an
                 // order that may be null.
                 if (!successOrder) {
-                    activity.setCreatedOrder(responseMessage?.order as OrderBaseModel?)
+                    activity.createdOrder = responseMessage?.order as OrderBaseModel?
                     activity.onOrderAllSuccess()
                 } else {
                     // Only here is mIsProcessingOrder cleared. The non-200 and failure paths leave

@@ -146,7 +146,7 @@ public class AdapterGroupStoreList extends RecyclerView.Adapter<RecyclerView.Vie
 
 
 //          ---- For Recycle View ----//
-    private class DividerItemDecoration extends RecyclerView.ItemDecoration {
+    public static class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
         private final int[] ATTRS = new int[]{android.R.attr.listDivider};
 

@@ -717,7 +717,7 @@ class NoLoginProfileTabFragment : FragMainBase() {
                     try {
                         // Only ActMain hosts react; other activities do nothing.
                         if (mActivity is ActMain) {
-                            (mActivity as ActMain).accountMenuFragment!!.refreshFragProfileAfterLogin()
+                            (mActivity as ActMain).getAccountMenuFragment()!!.refreshFragProfileAfterLogin()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -275,12 +275,12 @@ class FragCheckOutAddress : FragCheckOutBase() {
      */
     fun loadSavedInfo() {
         try {
-            mEdtNumber!!.setText(mActCheckout!!.getSavedStreetNumber())
-            mEdtStreetName!!.setText(mActCheckout!!.getSavedStreetName())
-            if (mActCheckout!!.getSavedSpecialNote() != null) {
-                val savedNotes = mActCheckout!!.getSavedSpecialNote().split("/n").toTypedArray()
+            mEdtNumber!!.setText(mActCheckout!!.savedStreetNumber)
+            mEdtStreetName!!.setText(mActCheckout!!.savedStreetName)
+            if (mActCheckout!!.savedSpecialNote != null) {
+                val savedNotes = mActCheckout!!.savedSpecialNote.split("/n").toTypedArray()
                 if (savedNotes.size > 1) {
-                    val note = mActCheckout!!.getSavedSpecialNote().split("/n").toTypedArray()[1]
+                    val note = mActCheckout!!.savedSpecialNote.split("/n").toTypedArray()[1]
                     mEdtNote!!.setText(note.replace(getString(R.string.note_tail), "").trim { it <= ' ' })
                 }
             } else {
@@ -290,7 +290,7 @@ class FragCheckOutAddress : FragCheckOutBase() {
             // mIsDistrictInited is cleared just before the programmatic selection.
             mSpDistrict!!.postDelayed({
                 for (i in 0 until mListDistrictModels.size) {
-                    if (!TextUtils.isEmpty(mActCheckout!!.getSavedDistrictName()) && mActCheckout!!.getSavedDistrictName().trim { it <= ' ' } == mListDistrictModels[i].name.trim { it <= ' ' }) {
+                    if (!TextUtils.isEmpty(mActCheckout!!.savedDistrictName) && mActCheckout!!.savedDistrictName.trim { it <= ' ' } == mListDistrictModels[i].name.trim { it <= ' ' }) {
                         mIsDistrictInited = false
                         mSpDistrict!!.setSelection(i, true)
                         break
@@ -324,7 +324,7 @@ class FragCheckOutAddress : FragCheckOutBase() {
 
     private fun initWardSpinner() {
         try {
-            mAdapterWardSpinner = AdapterWardSpinner(activity, mListWardModels)
+            mAdapterWardSpinner = AdapterWardSpinner(activity!!, mListWardModels)
             mSpWard!!.adapter = mAdapterWardSpinner
             mSpWard!!.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 // The ward name is recorded only while mIsWardBlocked is false; mIsWardInited
@@ -644,19 +644,19 @@ class FragCheckOutAddress : FragCheckOutBase() {
             mCity = mTvCity!!.text.toString().trim { it <= ' ' }
 
 
-            if (mNumberStreet != mActCheckout.getSavedStreetNumber()){
+            if (mNumberStreet != mActCheckout.savedStreetNumber){
                 return true
             }
 
-            if (mNameStreet != mActCheckout.getSavedStreetName()){
+            if (mNameStreet != mActCheckout.savedStreetName){
                 return true
             }
 
-            if (mDistrict != mActCheckout.getSavedDistrictName()){
+            if (mDistrict != mActCheckout.savedDistrictName){
                 return true
             }
 
-            if (mActCheckout.getSavedLongtidtude() <= 1e-6 || mActCheckout.getSavedLatTidtude() <= 1e-6){
+            if (mActCheckout.savedLongtidtude <= 1e-6 || mActCheckout.savedLatTidtude <= 1e-6){
                 return true
             }
 
@@ -803,8 +803,8 @@ class FragCheckOutAddress : FragCheckOutBase() {
      * compares against.
      */
     fun fillUserProfileInfo() {
-        val firstName = mActCheckout.getRecipientSavedFirstName()
-        val lastName = mActCheckout.getRecipientSavedLastName()
+        val firstName = mActCheckout.recipientSavedFirstName
+        val lastName = mActCheckout.recipientSavedLastName
         if (!TextUtils.isEmpty(firstName)) {
             mEdtFirstName!!.setText(firstName)
             mEdtLastName!!.setText(lastName)
@@ -812,7 +812,7 @@ class FragCheckOutAddress : FragCheckOutBase() {
             mEdtFirstName!!.setText(mActCheckout.mUserProfileModel!!.firstName)
             mEdtLastName!!.setText(mActCheckout.mUserProfileModel!!.lastName)
         }
-        val phone = mActCheckout.getRecipientSavedPhone()
+        val phone = mActCheckout.recipientSavedPhone
         if (!TextUtils.isEmpty(phone)) {
             mInitValuePhone = phone
         } else {
@@ -981,7 +981,7 @@ class FragCheckOutAddress : FragCheckOutBase() {
      */
     private fun checkIsPhoneChanged(): Boolean {
         try {
-            val savedPhone = mActCheckout.getRecipientSavedPhone()
+            val savedPhone = mActCheckout.recipientSavedPhone
             if (!TextUtils.isEmpty(savedPhone)) {
                 val phone = savedPhone.trim { it <= ' ' }
                 val currentPhone: String = mRecipientPhone!!.trim { it <= ' ' }
