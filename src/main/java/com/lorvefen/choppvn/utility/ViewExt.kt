@@ -24,3 +24,11 @@ fun View.enable() {
 fun View.disable() {
     isEnabled = false
 }
+
+fun makeVisible(view: View) = view.makeVisible()
+
+fun makeGone(view: View) = view.makeGone()
+
+fun enable(view: View) = view.enable()
+
+fun disable(view: View) = view.disable()

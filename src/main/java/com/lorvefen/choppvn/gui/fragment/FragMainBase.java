@@ -225,7 +225,7 @@ public class FragMainBase extends FragBase implements IFragmentBackPress {
 				try {
 					// Unchecked cast: a payload of another type throws ClassCastException, which
 					// the catch below swallows.
-					HashMap<Long, Double> mProductChanged = (HashMap<Long, Double>) intent.getSerializableExtra("EXTRA_LIST_PRODUCT_ID_CHANGED");
+					HashMap<String, Double> mProductChanged = (HashMap<String, Double>) intent.getSerializableExtra("EXTRA_LIST_PRODUCT_ID_CHANGED");
 					if (mProductChanged != null && mProductChanged.size() > 0) {
 						mAdapterProductListRecycle.reloadByMap(mProductChanged);
 
@@ -279,7 +279,7 @@ public class FragMainBase extends FragBase implements IFragmentBackPress {
 
 			} else if (intent.hasExtra("EXTRA_LIST_PRODUCT_ID_CHANGED")) {
 				try {
-					HashMap<Long, Double> mProductChanged = (HashMap<Long, Double>) intent.getSerializableExtra("EXTRA_LIST_PRODUCT_ID_CHANGED");
+					HashMap<String, Double> mProductChanged = (HashMap<String, Double>) intent.getSerializableExtra("EXTRA_LIST_PRODUCT_ID_CHANGED");
 					if (mProductChanged != null && mProductChanged.size() > 0) {
 						mAdapterProductExplore.reloadByMap(mProductChanged);
 					}
@@ -330,7 +330,7 @@ public class FragMainBase extends FragBase implements IFragmentBackPress {
 
 			} else if (intent.hasExtra("EXTRA_LIST_PRODUCT_ID_CHANGED")) {
 				try {
-					HashMap<Long, Double> mProductChanged = (HashMap<Long, Double>) intent.getSerializableExtra("EXTRA_LIST_PRODUCT_ID_CHANGED");
+					HashMap<String, Double> mProductChanged = (HashMap<String, Double>) intent.getSerializableExtra("EXTRA_LIST_PRODUCT_ID_CHANGED");
 					if (mProductChanged != null && mProductChanged.size() > 0) {
 						mAdapterRelatedProduct.reloadByMap(mProductChanged);
 					}

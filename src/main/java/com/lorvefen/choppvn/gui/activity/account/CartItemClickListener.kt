@@ -37,7 +37,7 @@ internal class CartItemClickListener(
                                         // The product is given the cart item's type before the
                                         // detail screen opens.
                                         productDbModel.type = model.type
-                                        productDbModel.recentOrdered = true
+                                        productDbModel.isRecentOrdered = true
                                         activity.openProductDetail(productDbModel)
                                     }
                                 } catch (e: java.lang.Exception) {

@@ -305,7 +305,7 @@ class LastOrderDetailActivity : AppCompatActivity() {
 
     private fun setUpListViewCart() {
         try {
-            mAdapterCartList.screenFrom = AdapterCartList2.ScreenFrom.ORDER_HISTORY
+            mAdapterCartList.setScreenFrom(AdapterCartList2.ScreenFrom.ORDER_HISTORY)
             binding.lvYourCart.adapter = mAdapterCartList
 
             mAdapterCartList.setOnItemClickListener(CartItemClickListener(this))

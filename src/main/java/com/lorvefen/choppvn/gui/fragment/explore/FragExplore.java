@@ -242,7 +242,7 @@ public class FragExplore extends FragMainBase {
                                 // content. This keeps name index i matched to group i.
                                 final String type = groupExploreJsonModel.fields.type;
                                 switch (type) {
-                                    case "product":
+                                    case "product": {
                                         // make data name.
                                         GroupNameModel groupNameModel = new GroupNameModel();
                                         groupNameModel.nameGroup = groupExploreJsonModel.fields.name;
@@ -255,7 +255,7 @@ public class FragExplore extends FragMainBase {
                                         groupExploreModel.type = groupExploreJsonModel.fields.type;
 
                                         // make trending group.
-                                        if (SingleTon.isTrendingGroup(groupExploreModel.name)) {
+                                        if (SingleTon.isTrendingGroup(groupExploreModel.idGroupExplore)) {
                                             groupExploreModel.productDbModels = mListTrendingProduct;
                                         } else {
                                             groupExploreModel.productDbModels = new ArrayList<>();
@@ -269,7 +269,8 @@ public class FragExplore extends FragMainBase {
                                             groupNameModels.add(groupNameModel);
                                             groupExploreModels.add(groupExploreModel);
                                         }
-                                        break;
+                                    }
+                                    break;
                                     case "collection": {
                                         ArrayList<CollectionJsonModel> collectionToParseJsonModels = new ArrayList<>();
                                         if (groupExploreJsonModel.fields.collections != null && groupExploreJsonModel.fields.collections.size() > 0) {
