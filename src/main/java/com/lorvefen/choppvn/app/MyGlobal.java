@@ -18,7 +18,11 @@ import com.lorvefen.choppvn.model.ProductDbModel;
 import com.lorvefen.choppvn.model.SettingModel;
 import com.lorvefen.choppvn.utility.MyImageUtils;
 import com.lorvefen.choppvn.utility.MyLocation;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.orm.SugarRecord;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +57,20 @@ public class MyGlobal {
 
     private HashMap<String, Double> mMapProductIdChanged = new HashMap<>();
     private static ProductDbModel mGiftProduct;
-    private static Gson mGson = new Gson();
+    /**
+     * SugarRecord's own numeric id is left out of JSON, so a table class can map the server's "id".
+     */
+    private static Gson mGson = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
+        @Override
+        public boolean shouldSkipField(FieldAttributes f) {
+            return f.getDeclaringClass() == SugarRecord.class;
+        }
+
+        @Override
+        public boolean shouldSkipClass(Class<?> clazz) {
+            return false;
+        }
+    }).create();
 
     private static RequestQueue requestQueue;
     private static boolean mIsFirstRunningApp = false;

@@ -2,8 +2,8 @@ package com.lorvefen.choppvn.api.restful
 
 import android.os.Handler
 import android.os.Looper
-import com.google.gson.GsonBuilder
 import com.lorvefen.choppvn.api.ApiDefine
+import com.lorvefen.choppvn.app.MyGlobal
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -35,7 +35,7 @@ object RestfulClient {
             // The server root: the service mixes "/path" and "path" forms.
             .baseUrl(ApiDefine.initApi().serviceDomain + "/")
             .client(httpClient)
-            .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
+            .addConverterFactory(GsonConverterFactory.create(MyGlobal.getGson().newBuilder().setLenient().create()))
             .callbackExecutor { command -> mainHandler.post(command) }
             .build()
             .create(LorvefenService::class.java)

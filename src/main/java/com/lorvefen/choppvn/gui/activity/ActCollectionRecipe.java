@@ -192,9 +192,9 @@ public class ActCollectionRecipe extends ActBase {
                     // The caller's map of changed products is merged with the current cart. Each
                     // product in the cart overwrites its entry with its current quantity, and
                     // entries for products no longer in the cart keep their old value.
-                    HashMap<String, Integer> _listProductIdChanged = new HashMap<>();
+                    HashMap<String, Double> _listProductIdChanged = new HashMap<>();
                     if (data.hasExtra("EXTRA_LIST_PRODUCT_ID_CHANGED")) {
-                        _listProductIdChanged = (HashMap<String, Integer>) data.getSerializableExtra("EXTRA_LIST_PRODUCT_ID_CHANGED");
+                        _listProductIdChanged = (HashMap<String, Double>) data.getSerializableExtra("EXTRA_LIST_PRODUCT_ID_CHANGED");
                     }
                     for (int i = 0, l = _items.size(); i < l; i++) {
                         CartItemModel item = _items.get(i);

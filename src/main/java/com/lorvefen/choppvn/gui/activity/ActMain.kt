@@ -1034,7 +1034,11 @@ class ActMain : ActBase() {
             skipCollapsed = true
             state = BottomSheetBehavior.STATE_HIDDEN
         }
-        binding.buttonClose.setOnClickListener { hideRedeemRiceBottomSheet() }
+        // Close hides the sheet it sits in.
+        binding.buttonClose.setOnClickListener {
+            hideRedeemRiceBottomSheet()
+            hideConfirmOrderBottomSheet()
+        }
         binding.buttonRewardClose.setOnClickListener { hideRedeemRiceBottomSheet() }
         binding.buttonRewardContinue.setOnClickListener { showRedeemRiceBottomSheet() }
         // Bags 2 and 3 are the bag image turned -16° and 22°, as in the redeem dialog.

@@ -1704,7 +1704,7 @@ public class ActSplash extends ActBase implements Constant.ProductDefine {
                                         int cartItemIndex = cartItemModels.indexOf(productItem);
                                         if (cartItemIndex >= 0) {
                                             CartItemModel cartItem = cartItemModels.get(cartItemIndex);
-                                            int productQuantitySelected = cartItem.getQuantity();
+                                            double productQuantitySelected = cartItem.getQuantity();
                                             productItem.setQuantityFromCart(productQuantitySelected);
                                         }
                                     }

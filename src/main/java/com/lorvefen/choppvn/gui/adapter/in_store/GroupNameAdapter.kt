@@ -6,7 +6,7 @@ import com.lorvefen.choppvn.gui.holder.GroupNameHolder
 import com.lorvefen.choppvn.gui.interface_.OnGroupNameClickListener
 import com.lorvefen.choppvn.model.GroupNameModel
 
-class GroupNameAdapter : RecyclerView.Adapter<GroupNameHolder>() {
+class GroupNameAdapter() : RecyclerView.Adapter<GroupNameHolder>() {
     var listener: OnGroupNameClickListener? = null
     private var list: List<GroupNameModel> = ArrayList()
 

@@ -1043,7 +1043,7 @@ class FragCartList : FragBase() {
                 TempDataDao.getLocaleLanguage(),
                 this.getFilteredCartItemList(),
                 responseModel
-            ), PaymentMethodsCallback()
+            ), FragCartListPaymentMethodsCallback(this)
         )
     }
 
