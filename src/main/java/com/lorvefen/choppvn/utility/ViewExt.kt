@@ -25,10 +25,10 @@ fun View.disable() {
     isEnabled = false
 }
 
-fun makeVisible(view: View) = view.makeVisible()
+@JvmName("makeVisibleOf") fun makeVisible(view: View) = view.makeVisible()
 
-fun makeGone(view: View) = view.makeGone()
+@JvmName("makeGoneOf") fun makeGone(view: View) = view.makeGone()
 
-fun enable(view: View) = view.enable()
+@JvmName("enableOf") fun enable(view: View) = view.enable()
 
-fun disable(view: View) = view.disable()
+@JvmName("disableOf") fun disable(view: View) = view.disable()

@@ -83,8 +83,8 @@ interface LorvefenService {
 
     @POST("/firebase/addFcmToken")
     fun postFcmToken(@Header("AppAPIKey") appApiKey: String, @Header("AppName") appName: String,
-                     @Query("userId") userId: String,
-                     @Query("token") token: String,
+                     @Query("userId") userId: String?,
+                     @Query("token") token: String?,
                      @Query("deviceId") deviceId: String): Call<ResponseBody>
 
 
@@ -102,11 +102,11 @@ interface LorvefenService {
      */
     @GET("/users/{userId}")
     fun checkBlackList(@Header("AppAPIKey") appApiKey: String, @Header("AppName") appName: String,
-                       @Path("userId") userId: String, @Query("populate") populate: Boolean): Call<StatusBlackListModel>
+                       @Path("userId") userId: String?, @Query("populate") populate: Boolean): Call<StatusBlackListModel>
 
     @GET("/suggest")
     fun getListKeySearch(@Header("AppAPIKey") appApiKey: String, @Header("AppName") appName: String,
-                         @Query("query") query: String): Call<KeySearchModel>
+                         @Query("query") query: String?): Call<KeySearchModel>
 
     /**
      * This overload puts userId in the path. Retrofit URL-encodes where (encoded = false), so pass
@@ -137,7 +137,7 @@ interface LorvefenService {
      */
     @GET("/products/{projectId}/related")
     fun getListSimilarProduct(@Header("AppAPIKey") appApiKey: String,
-                              @Header("AppName") appName: String, @Path("projectId") projectId: String,
+                              @Header("AppName") appName: String, @Path("projectId") projectId: String?,
                               @Query("page") page: Int, @Query("limit") limit: Int, @Query("locale") locale: String): Call<List<ProductToParseJsonModel>>
 
     @GET("/in-app")
@@ -158,14 +158,14 @@ interface LorvefenService {
     @GET("/users/{userId}/orders/products/recent")
     fun getRecentOrderProducts(@Header("AppAPIKey") appApiKey: String,
                                @Header("AppName") appName: String,
-                               @Path("userId") userId: String,
+                               @Path("userId") userId: String?,
                                @Query("locale") locale: String,
                                @Query("page") page: Int,
                                @Query("limit") limit: Int): Call<RecentOrderResponse>
 
     @GET("/recipes/{recipeId}")
     fun getRecipe(@Header("AppAPIKey") appApiKey: String, @Header("AppName") appName: String,
-                  @Path("recipeId") recipeId: String,
+                  @Path("recipeId") recipeId: String?,
                   @Query("locale") locale: String): Call<RecipeJsonModel>
 
     /**
@@ -175,7 +175,7 @@ interface LorvefenService {
     @GET("/groups/{groupId}")
     fun getMoreGroupExplore(@Header("AppAPIKey") appApiKey: String,
                             @Header("AppName") appName: String,
-                            @Path("groupId") groupId: String,
+                            @Path("groupId") groupId: String?,
                             @Query("limit") limit: Int,
                             @Query("page") page: Int,
                             @Query("locale") locale: String?): Call<GroupExploreJsonModel>
@@ -183,7 +183,7 @@ interface LorvefenService {
     @GET("/collections/{collectionId}")
     fun getCollection(@Header("AppAPIKey") appApiKey: String,
                       @Header("AppName") appName: String,
-                      @Path("collectionId") collectionId: String,
+                      @Path("collectionId") collectionId: String?,
                       @Query("locale") locale: String): Call<CollectionJsonModel>
 
     /**
@@ -196,7 +196,7 @@ interface LorvefenService {
                             @Query("page") page: Int,
                             @Query("locale") locale: String,
                             @Query("groupLimit") groupLimit: Int,
-                            @Query("segment") segment: String): Call<List<GroupExploreJsonModel>>
+                            @Query("segment") segment: String?): Call<List<GroupExploreJsonModel>>
 
     /**
      * Same path and parameters as getListGroupExplore, plus companyId.
@@ -208,8 +208,8 @@ interface LorvefenService {
                             @Query("page") page: Int,
                             @Query("locale") locale: String,
                             @Query("groupLimit") groupLimit: Int,
-                            @Query("segment") segment: String,
-                            @Query("companyId") companyId: String): Call<List<GroupExploreJsonModel>>
+                            @Query("segment") segment: String?,
+                            @Query("companyId") companyId: String?): Call<List<GroupExploreJsonModel>>
 
     /**
      * Paged form of getCollection on the same path. getCollection sends no limit or page.
@@ -217,7 +217,7 @@ interface LorvefenService {
     @GET("/collections/{collectionId}")
     fun getMoreCollection(@Header("AppAPIKey") appApiKey: String,
                           @Header("AppName") appName: String,
-                          @Path("collectionId") collectionId: String,
+                          @Path("collectionId") collectionId: String?,
                           @Query("locale") locale: String,
                           @Query("limit") limit: Int,
                           @Query("page") page: Int): Call<CollectionJsonModel>
@@ -230,19 +230,18 @@ interface LorvefenService {
                                @Query("page") page: Int): Call<List<ProductToParseJsonModel>>
 
     /**
-     * Form-encoded PUT. All six fields are non-null and are always sent, so none can be left out
-     * of the form.
+     * Form-encoded PUT. Retrofit leaves a null avatar or preferences out of the form.
      */
     @FormUrlEncoded
     @PUT("/users/{userId}")
     fun putUpdateUserProfile(@Header("AppAPIKey") appApiKey: String,
                              @Header("AppName") appName: String,
                              @Field("language") language: String,
-                             @Field("avatar") avatar: String,
-                             @Field("preferences") preferences: String,
+                             @Field("avatar") avatar: String?,
+                             @Field("preferences") preferences: String?,
                              @Field("locale") locale: String,
                              @Field("fullName") fullName: String,
-                             @Path("userId") userId: String): Call<UserProfileModel>
+                             @Path("userId") userId: String?): Call<UserProfileModel>
 
 
     /**
@@ -269,7 +268,7 @@ interface LorvefenService {
         @Query("content") content: String,
         @Query("platform") platform: String,
         @Query("locale") locale: String,
-        @Query("segment") segment: String
+        @Query("segment") segment: String?
     ): Call<SettingGroupModel>
 
 
@@ -280,13 +279,13 @@ interface LorvefenService {
     @GET("/agents/{agentId}")
     fun getFireBaseIdChopper(@Header("AppAPIKey") appApiKey: String,
                              @Header("AppName") appName: String,
-                             @Path("agentId") agentId: String,
+                             @Path("agentId") agentId: String?,
                              @Query("populate") populate: Boolean): Call<Any>
 
     @POST("/generateBranchLink")
     fun postBranchLink(@Header("AppAPIKey") appApiKey: String,
                        @Header("AppName") appName: String,
-                       @Body rfBranchLinkModelBody: RFBranchLinkModelBody): Call<RFBranchLinkModelResponse>
+                       @Body rfBranchLinkModelBody: RFBranchLinkModelBody?): Call<RFBranchLinkModelResponse>
 
 
     @POST("/promotecode/order")
@@ -317,13 +316,13 @@ interface LorvefenService {
     @GET("/pin")
     fun resendPIN(@Header("AppAPIKey") appApiKey: String,
                   @Header("AppName") appName: String,
-                  @Query("userId") userId: String, @Query("locale") locale: String): Call<SendOtpResponse>
+                  @Query("userId") userId: String?, @Query("locale") locale: String): Call<SendOtpResponse>
 
 
     @POST("/users/verify/OTP/send")
     fun getOTP(@Header("AppAPIKey") appApiKey: String,
                   @Header("AppName") appName: String,
-                  @Query("userId") userId: String, @Query("locale") locale: String): Call<BaseResponse<Int>>
+                  @Query("userId") userId: String?, @Query("locale") locale: String): Call<BaseResponse<Int>>
 
     /**
      * The OTP is sent under the query name pin, the same name confirmPIN uses.
@@ -332,7 +331,7 @@ interface LorvefenService {
     fun verifyOTP(@Header("AppAPIKey") appApiKey: String,
                  @Header("AppName") appName: String,
                  @Query("pin") otp: String,
-                 @Query("userId") userId: String,
+                 @Query("userId") userId: String?,
                  @Query("locale") locale: String): Call<BaseResponse<Int>>
 
 
@@ -343,8 +342,8 @@ interface LorvefenService {
     @GET("/users/verify")
     fun confirmPIN(@Header("AppAPIKey") appApiKey: String,
                    @Header("AppName") appName: String,
-                   @Query("userId") userId: String,
-                   @Query("pin") pin: String, @Query("locale") locale: String): Call<VerifyOtpResponse>
+                   @Query("userId") userId: String?,
+                   @Query("pin") pin: String?, @Query("locale") locale: String): Call<VerifyOtpResponse>
 
 
     /**
@@ -353,7 +352,7 @@ interface LorvefenService {
     @POST("/token")
     fun forgotPassword(@Header("AppAPIKey") appApiKey: String,
                        @Header("AppName") appName: String,
-                       @Query("email") email: String): Call<TokenModel>
+                       @Query("email") email: String?): Call<TokenModel>
 
     /**
      * Token, password and locale travel together in one body object rather than as query
@@ -383,12 +382,12 @@ interface LorvefenService {
 
     @POST("/payment/stripe/createCustomerWithoutSource")
     fun createCustomer(@Header("AppAPIKey") appApiKey: String,
-                       @Header("AppName") appName: String, @Body createCustomerRequest: CreateCustomerRequest): Call<StripeSourceResponse>
+                       @Header("AppName") appName: String, @Body createCustomerRequest: CreateCustomerRequest?): Call<StripeSourceResponse>
 
 
     @GET("/users/{userId}/favorite")
     fun getFavoriteProducts(@Header("AppAPIKey") appApiKey: String,
-                            @Header("AppName") appName: String, @Path("userId") userId: String): Call<ResponseBody>
+                            @Header("AppName") appName: String, @Path("userId") userId: String?): Call<ResponseBody>
 
 
     @PUT("/orders/{orderId}/status")
@@ -398,11 +397,11 @@ interface LorvefenService {
 
     @GET("/products/deliveryDate/{productId}")
     fun getReceiveByTime(@Header("AppAPIKey") appApiKey: String,
-                         @Header("AppName") appName: String, @Path("productId") productId: String, @Query("locale") locale: String): Call<DeliveryTime>
+                         @Header("AppName") appName: String, @Path("productId") productId: String?, @Query("locale") locale: String): Call<DeliveryTime>
 
     @GET("/users/{userId}/rewards")
     fun getUserRewards(@Header("AppAPIKey") appApiKey: String,
-                       @Header("AppName") appName: String, @Path("userId") userId: String, @Query("limit") limit: Int): Call<ArrayList<RFRewardModelUnpopulated>>
+                       @Header("AppName") appName: String, @Path("userId") userId: String?, @Query("limit") limit: Int): Call<ArrayList<RFRewardModelUnpopulated>>
 
 
     @GET("/gifts")
@@ -421,7 +420,7 @@ interface LorvefenService {
                      @Header("AppName") appName: String,
                      @Query("owner") userId: String, @Query("locale") locale: String,
                      @Query("type") type: String,
-                     @Query("giftId") giftId: String): Call<Reward>
+                     @Query("giftId") giftId: String?): Call<Reward>
 
     /**
      * Sends only owner and type, and is read as RFRandomRedeem rather than Reward.
@@ -429,7 +428,7 @@ interface LorvefenService {
     @POST("/redeems")
     fun postRedeem(@Header("AppAPIKey") appApiKey: String,
                    @Header("AppName") appName: String,
-                   @Query("owner") userId: String,
+                   @Query("owner") userId: String?,
                    @Query("type") type: String): Call<RFRandomRedeem>
 
     /**
@@ -446,8 +445,8 @@ interface LorvefenService {
                     @Query("actionIntervalPeriod") actionIntervalPeriod: Int,
                     @Query("token") token: Int,
                     @Query("credits") credits: Int,
-                    @Query("createdAt") createdAt: String,
-                    @Query("owner") userId: String,
+                    @Query("createdAt") createdAt: String?,
+                    @Query("owner") userId: String?,
                     @Query("populated") populated: Boolean): Call<RFRewardModelUnpopulated>
 
     /**
@@ -473,7 +472,7 @@ interface LorvefenService {
                         @Header("AppName") appName: String,
                         @Query("populate") populate: Boolean,
                         @Query("groupBy") groupBy: String,
-                        @Query("segment") segment: String,
+                        @Query("segment") segment: String?,
                         @Query("locale") locale: String,
                         @Query("page") page: Int,
                         @Query("where") where: String): Call<ArrayList<ProductGroupJsonModel>>
@@ -489,19 +488,19 @@ interface LorvefenService {
                         @Path("userId") userId: String,
                         @Query("populate") populate: Boolean,
                         @Query("groupBy") groupBy: String,
-                        @Query("segment") segment: String,
+                        @Query("segment") segment: String?,
                         @Query("locale") locale: String,
                         @Query("page") page: Int,
                         @Query("where", encoded = false) where: String): Call<ArrayList<ProductGroupJsonModel>>
 
     @POST("/orders/schedule/timeTable")
     fun getScheduleTime(@Header("AppAPIKey") appApiKey: String,
-                        @Header("AppName") appName: String, @Body getScheduleTimeParam: GetScheduleTimeParam): Call<ScheduleTimeResponse>
+                        @Header("AppName") appName: String, @Body getScheduleTimeParam: GetScheduleTimeParam?): Call<ScheduleTimeResponse>
 
     @POST("/orders/checkOnDemandOrder")
     fun checkOnDemandOrder(@Header("AppAPIKey") appApiKey: String,
                            @Header("AppName") appName: String,
-                           @Body orderBaseModel: OrderBaseModel): Call<RFCheckOnDemandOrderResponse>
+                           @Body orderBaseModel: OrderBaseModel?): Call<RFCheckOnDemandOrderResponse>
 
     /**
      * The only call sent without the AppAPIKey and AppName headers. params is a prebuilt
@@ -518,7 +517,7 @@ interface LorvefenService {
     fun postServiceFee(@Header("AppAPIKey") appApiKey: String,
                        @Header("AppName") appName: String,
                        @Path("version") version: Int,
-                       @Body serviceFeeParam: ServiceFeeParam): Call<ServiceFeeResponseModel>
+                       @Body serviceFeeParam: ServiceFeeParam?): Call<ServiceFeeResponseModel>
 
     /**
      * platform rides in the query string alongside the request body.
@@ -552,6 +551,6 @@ interface LorvefenService {
                             @Header("AppName") appName: String,
                             @Query("productIds[]") productIds: ArrayList<String>,
                             @Query("locale") locale: String,
-                            @Query("groupedBy") groupedBy: String): Call<DeliveryTime>
+                            @Query("groupedBy") groupedBy: String?): Call<DeliveryTime>
 
 }

@@ -27,6 +27,7 @@ import com.lorvefen.choppvn.api.model.response.BaseResponse
 import com.lorvefen.choppvn.api.model.response.CheckProductsResponse
 import com.lorvefen.choppvn.api.model.response.CheckPromoteCodeResponse
 import com.lorvefen.choppvn.api.model.response.DeepLinkAttributionResponse
+import com.lorvefen.choppvn.api.model.response.GetProductsResponse
 import com.lorvefen.choppvn.api.model.response.MakeOrderResponse
 import com.lorvefen.choppvn.api.model.response.RecentOrderResponse
 import com.lorvefen.choppvn.api.model.response.Reward
@@ -117,7 +118,7 @@ object RestfulController {
      */
     private val appAPIKey = ApiDefine.initApi().serviceHeader_AppAPIKey
     private val appName = ApiDefine.initApi().serviceHeader_AppName
-    private val lorvefenId = Util.getIdUser()
+    val lorvefenId = Util.getIdUser()
 
     /**
      * Page size sent with every similar-products request.
@@ -1376,7 +1377,7 @@ object RestfulController {
         })
     }
 
-    private fun parseInAppModals(response: Response<ArrayList<InAppResult>>?): Boolean {
+    fun parseInAppModals(response: Response<ArrayList<InAppResult>>?): Boolean {
         val responseModel = response?.body()
         if (responseModel != null) {
             // An empty list returns false and keeps the previous SingleTon.inAppResultList instead
@@ -1499,32 +1500,32 @@ object RestfulController {
             // The two getProducts overloads differ only in the user id, which is sent only for a
             // logged-in user.
             RestfulClient.getClient().getProducts(appAPIKey, appName, userId,
-                    true, lang, page, count, json).enqueue(object : Callback<List<ProductToParseJsonModel>> {
-                override fun onResponse(call: Call<List<ProductToParseJsonModel>>,
-                                        response: Response<List<ProductToParseJsonModel>>) {
+                    true, lang, page, count, json).enqueue(object : Callback<GetProductsResponse> {
+                override fun onResponse(call: Call<GetProductsResponse>,
+                                        response: Response<GetProductsResponse>) {
                     val msg = Message()
                     // A null body becomes an empty list, so an HTTP error delivers an empty list.
                     // A transport failure delivers a Message with null obj.
-                    msg.obj = getProductList(response.body() ?: emptyList())
+                    msg.obj = getProductList(response.body()?.result ?: emptyList())
                     handler.sendMessage(msg)
                 }
 
-                override fun onFailure(call: Call<List<ProductToParseJsonModel>>, t: Throwable) {
+                override fun onFailure(call: Call<GetProductsResponse>, t: Throwable) {
                     t.printStackTrace()
                     handler.sendMessage(Message())
                 }
             })
         } else {
             RestfulClient.getClient().getProducts(appAPIKey, appName,
-                    true, lang, page, count, json).enqueue(object : Callback<List<ProductToParseJsonModel>> {
-                override fun onResponse(call: Call<List<ProductToParseJsonModel>>,
-                                        response: Response<List<ProductToParseJsonModel>>) {
+                    true, lang, page, count, json).enqueue(object : Callback<GetProductsResponse> {
+                override fun onResponse(call: Call<GetProductsResponse>,
+                                        response: Response<GetProductsResponse>) {
                     val msg = Message()
-                    msg.obj = getProductList(response.body() ?: emptyList())
+                    msg.obj = getProductList(response.body()?.result ?: emptyList())
                     handler.sendMessage(msg)
                 }
 
-                override fun onFailure(call: Call<List<ProductToParseJsonModel>>, t: Throwable) {
+                override fun onFailure(call: Call<GetProductsResponse>, t: Throwable) {
                     t.printStackTrace()
                     handler.sendMessage(Message())
                 }
@@ -1536,7 +1537,7 @@ object RestfulController {
      * Conversion is all or nothing. If any single product throws, the whole result becomes an
      * empty list.
      */
-    private fun getProductList(products: List<ProductToParseJsonModel>): List<ProductDbModel> {
+    fun getProductList(products: List<ProductToParseJsonModel>): List<ProductDbModel> {
         var productTemps = mutableListOf<ProductDbModel>()
         try {
             for (product in products) {
@@ -1665,7 +1666,7 @@ object RestfulController {
      * A null or empty input returns an empty list without reading the cart. The cart is read once
      * and shared by every group. Any conversion error empties the whole result.
      */
-    private fun getProductGroupList(products: MutableList<ProductGroupJsonModel>?): MutableList<ProductGroupDbModel> {
+    fun getProductGroupList(products: MutableList<ProductGroupJsonModel>?): MutableList<ProductGroupDbModel> {
         var productTemps = mutableListOf<ProductGroupDbModel>()
         try {
             if (products != null && products.size > 0) {

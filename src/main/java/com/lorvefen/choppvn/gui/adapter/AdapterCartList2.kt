@@ -57,7 +57,7 @@ class AdapterCartList2(
     }
 
     override fun remove(`object`: CartItemModel?) {
-        (mObjects as MutableCollection).remove(`object`)
+        (mObjects as MutableList).remove(`object`)
         // super.remove also sends the change notification, so no separate notify call is made
         // here.
         super.remove(`object`)

@@ -116,10 +116,10 @@ class SelectStoreAdapter(list: List<CartItemModel>) :RecyclerView.Adapter<Select
             // Stores with no entry in the payload keep their previous deliveryTime.
             val data = deliveryTime.payload[m.storeId]
             if (data!= null)
-                m.deliveryTime = Util.compareToCurrentTime(timeStart = data["begin"],timeEnd = data["end"])
+                m.deliveryTime = Util.compareToCurrentTime(data["begin"],data["end"])
         }
         notifyDataSetChanged()
     }
-    fun getTotalStores() = storeList.size
-    fun getNumSelectedStores() = selectedStoreList.size
+    val totalStores get() = storeList.size
+    val numSelectedStores get() = selectedStoreList.size
 }

@@ -33,7 +33,7 @@ class TimetableHourListAdapter(
         if (position == -1) return
         // An hour is highlighted only when this row's day is also the picker's selected day, so
         // the same position on other days stays unmarked.
-        val isSelected = (position == selectedPositionHour && selectedPositionDay == adapterHourPicker.selectedPositionDay)
+        val isSelected = (position == selectedPositionHour && selectedPositionDay == adapterHourPicker.getSelectedPositionDay())
         val model = hourList[position]
         holder.bind(isSelected,model,schedule){ newPosition->
             if (newPosition!=-1){

@@ -676,7 +676,7 @@ public class FragGroupProductByCompany extends FragMainBase {
 
             } else if (data.hasExtra("EXTRA_LIST_PRODUCT_ID_CHANGED")) {
                 try {
-                    HashMap<Integer, Double> map = (HashMap<Integer, Double>) data.getSerializableExtra("EXTRA_LIST_PRODUCT_ID_CHANGED");
+                    HashMap<String, Double> map = (HashMap<String, Double>) data.getSerializableExtra("EXTRA_LIST_PRODUCT_ID_CHANGED");
                     // A null or empty map triggers no reload.
                     if (map != null && map.size() > 0) {
                         mAdapterProductGroupByCategory.reloadByMap(map);

@@ -66,7 +66,7 @@ class CollectionExploreHolder(val binding: ItemCollectionExploreBinding):
         }
         // Outside the try, so the grid still gets its list and listener if setting the title
         // fails.
-        adapter.setList(list)
-        adapter.setClickListener(collectionClickListener)
+        adapter.list = list
+        adapter.clickListener = collectionClickListener
     }
 }

@@ -146,7 +146,7 @@ class FeatureStoreExploreHolder(val binding: ItemFeatureExploreBinding) :
             }
             val pagerAdapter =
                 FeatureImagePagerAdapter(photoDbArrayList, featureDbArrayList).apply {
-                    setClickListener { position, featureDbModel ->
+                    this.clickListener = { position, featureDbModel ->
                         clickListener.invoke(position, featureDbModel)
                     }
                 }

@@ -38,10 +38,10 @@ class GridExploreHolder(val binding: ItemGridExploreBinding) : RecyclerView.View
                 binding.rvSlide.layoutManager = gridLayoutManager
                 binding.rvSlide.adapter = adapter
             }
-            adapter!!.setList(listSlide)
+            adapter!!.list = listSlide
             // Set again on every bind so a click reports the item currently bound, not one from an
             // earlier bind.
-            adapter!!.setClickListener { position ->
+            adapter!!.clickListener = { position ->
                 clickListener.invoke(position, item)
             }
         } catch (error: Exception) {

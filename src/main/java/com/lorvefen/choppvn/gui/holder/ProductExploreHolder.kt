@@ -84,13 +84,13 @@ class ProductExploreHolder(
         // This runs even if the block above threw.
         binding.flCategoryMenu.makeVisible()
         binding.flCategoryMenu.setOnClickListener { categoryMenuClickListener() }
-        adapter.setList(displayList)
+        adapter.list = displayList
 
-        adapter.setProductClickListener { index, product ->
+        adapter.productClickListener = { index, product ->
             productClickListener(index, product)
         }
 
-        adapter.setSeeAllClickListener { groupId, progressBar ->
+        adapter.seeAllClickListener = { groupId, progressBar ->
             dd.v("seeAll clicked ${item.name} ${item.idGroupExplore}")
             if (isProductListFromGroupAPI) {
                 progressBar.makeVisible()
@@ -137,7 +137,7 @@ class ProductExploreHolder(
                                 } else {
                                     displayList.addAll(fullList)
                                 }
-                                adapter.setList(displayList)
+                                adapter.list = displayList
                                 progressBar.makeGone()
                             }
                         }

@@ -77,13 +77,13 @@ class ProductExploreHolderV2(val binding: ItemProductExploreBinding) :
 
 		binding.flCategoryMenu.makeGone()
 		dd.v("setUp ProductExploreHolder after parse list ${displayList.size} ${displayList}")
-		adapter.setProductClickListener { position, product ->
+		adapter.productClickListener = { position, product ->
 			productClickListener(
 				position,
 				product
 			)
 		}
-		adapter.setSeeAllClickListener { position, progressBar ->
+		adapter.seeAllClickListener = { position, progressBar ->
 			progressBar.makeVisible()
 			// Page is advanced before the request, so the first tap asks for page 2. A null reply
 			// leaves it advanced.
@@ -141,14 +141,14 @@ class ProductExploreHolderV2(val binding: ItemProductExploreBinding) :
 								displayList.addAll(fullList)
 							}
 
-							adapter.setList(displayList)
+							adapter.list = displayList
 							progressBar.makeGone()
 						}
 					}
 				}
 			)
 		}
-		adapter.setList(displayList)
+		adapter.list = displayList
 	}
 
 	companion object {

@@ -80,8 +80,8 @@ class ProductExploreHolderV3(
         val list = item.productDbModels
         dd.v("setUp V3 ProductExploreHolder after parse list ${list.size} $list")
 
-        adapter.setList(list)
-        adapter.setProductClickListener { position, product ->
+        adapter.list = list
+        adapter.productClickListener = { position, product ->
             productClickListener.invoke(position, product)
         }
 

@@ -47,7 +47,7 @@ class ProductHolderV3(val binding: ItemProductBinding) : RecyclerView.ViewHolder
         position: Int,
         productDbModel: ProductDbModel,
         productImageUrl: String,
-        productClickListener: ((pos: Int, productDbModel: ProductDbModel?) -> Unit)?,
+        productClickListener: ((pos: Int, productDbModel: ProductDbModel) -> Unit)?,
     ) {
         // A recycled holder may have hidden the whole row at the end of a previous bind, so the
         // row is shown again first.
@@ -188,7 +188,7 @@ class ProductHolderV3(val binding: ItemProductBinding) : RecyclerView.ViewHolder
                 binding.tvStoreStatus.visibility = View.GONE
                 binding.moneyLayout.setTextValueColor(R.color.green)
             }
-            binding.moneyLayout.setStyleface(FontUtils.getLatoBlack900())
+            binding.moneyLayout.setStyleface(FontUtils.latoBlack900)
             // For VIP users this replaces both the price set above and the colour chosen by the
             // status branch.
             if (userProfile?.isVIP == true) {

@@ -110,7 +110,7 @@ class ProductSlideExploreHolder(
                         // slider and root stay hidden until a 200 arrives.
                         if (adapter == null) {
                             adapter = ProductSlideAdapter(context, groupId)
-                            adapter!!.setClickListener(clickListener)
+                            adapter!!.clickListener = clickListener
                             val layoutManager = StaggeredGridLayoutManager(
                                 1,
                                 RecyclerView.HORIZONTAL
@@ -121,7 +121,7 @@ class ProductSlideExploreHolder(
                             binding.layoutRootSlideExplore.makeVisible()
                         }
 
-                        adapter!!.setList(data?.listProduct ?: arrayListOf())
+                        adapter!!.list = data?.listProduct ?: arrayListOf()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

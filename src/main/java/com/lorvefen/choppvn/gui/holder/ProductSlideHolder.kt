@@ -206,7 +206,7 @@ class ProductSlideHolder(val binding: ItemProductSlideBinding) :
                 }
 
 
-                val fmBlack = FontUtils.getLatoBlack900()
+                val fmBlack = FontUtils.latoBlack900
                 binding.moneyLayout.setStyleface(fmBlack)
                 try {
                     binding.layoutClickEffect.setOnClickListener { clickListener.invoke(position, product) }

@@ -86,13 +86,13 @@ class ProductTrendingHolder(
 
         // This runs even when the block above threw, so the list may be empty or only partly
         // filled.
-        adapter.setList(lstTrendingProductShow)
-        adapter.setProductClickListener { position, _ ->
+        adapter.list = lstTrendingProductShow
+        adapter.productClickListener = { position, _ ->
             productClickListener?.invoke(position, item)
         }
         // The page number is raised before the request and never rolled back, so a failed load
         // makes the next tap ask for the following page.
-        adapter.setSeeAllClickListener { _, progressBar ->
+        adapter.seeAllClickListener = { _, progressBar ->
             currentPageTrendingProduct += 1
             progressBar.makeVisible()
             RestfulController.getMoreTrendingProduct(context, "LayoutProductTrending", "initListTrendingProducts", currentPageTrendingProduct, Handler { msg ->

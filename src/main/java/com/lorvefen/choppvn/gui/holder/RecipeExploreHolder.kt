@@ -86,7 +86,7 @@ class RecipeExploreHolder(val binding: ItemRecipeExploreBinding) : RecyclerView.
         // On a rebind the existing adapter is reused and gets a copy of the list. Listeners and
         // page keep their first-bind state.
         if (adapter != null) {
-            adapter?.setList(displayList.toMutableList())
+            adapter?.list = displayList.toMutableList()
         } else {
             //setup recyclerView for collection list
             val layoutManager: RecyclerView.LayoutManager = GridLayoutManager(context, GRID_SPAN)
@@ -97,10 +97,10 @@ class RecipeExploreHolder(val binding: ItemRecipeExploreBinding) : RecyclerView.
             binding.rvRecipe.isNestedScrollingEnabled = false
 
             //setup click listener for collection
-            adapter?.setClickListener(clickListener)
+            adapter?.clickListener = clickListener
 
             //setup click listener for see all button
-            adapter?.setSeeAllClickListener { progressBar ->
+            adapter?.seeAllClickListener = { progressBar ->
                 page++
                 progressBar.makeVisible()
                 RestfulController.getMoreGroupExplore(

@@ -32,11 +32,11 @@ class SlideExploreHolder(val binding: ItemSlideExploreBinding) : RecyclerView.Vi
                 binding.rvSlide.adapter = adapter
                 binding.rvSlide.layoutManager = layoutManager
             }
-            adapter?.setList(slideList)
+            adapter?.list = slideList
 
             // The listener is reset on every bind, so clicks report the group that is bound now
             // rather than an earlier one.
-            adapter?.setClickListener { position ->
+            adapter?.clickListener = { position ->
                 clickListener.invoke(position, item)
             }
         } catch (e: Exception) {

@@ -65,9 +65,9 @@ class SlideInStoreHolder(val binding: ItemSlideExploreBinding) :
                 binding.rvSlide.layoutManager = layoutManager
             }
 
-            adapter!!.setList(slides)
+            adapter!!.list = slides
             // Replaced on every setup so taps report the current item, not the one bound first.
-            adapter!!.setClickListener { position ->
+            adapter!!.clickListener = { position ->
                 clickListener.invoke(position, item)
             }
         } catch (e: Exception) {

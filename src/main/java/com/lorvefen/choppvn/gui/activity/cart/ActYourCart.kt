@@ -267,7 +267,7 @@ class ActYourCart : ActBase() {
             // The flag is read from the launching intent on every resume, so it is re-applied each
             // time the screen returns to the foreground.
             val isOpenCheckout = intent.getBooleanExtra("EXTRA_CART_CHECKOUT", false)
-            frag.setOpenCheckout(isOpenCheckout)
+            frag.openCheckout = isOpenCheckout
         }
         // This registration is cleared in finish().
         MainApplication.setActYourCart(this)
@@ -419,11 +419,11 @@ class ActYourCart : ActBase() {
     fun gotoCheckOutAct(fromRegister: Boolean) {
         // This requires mFragCartList, which is assigned only in onResume when fragment 0 is a
         // FragCartList.
-        mShowingMoneyDetail = mFragCartList!!.isShowingMoneyDetail
+        mShowingMoneyDetail = mFragCartList!!.isShowingMoneyDetail()
         val storeIdList = ArrayList<String>()
         // This collects distinct non-null store ids in first-seen order. Items without a store id
         // do not add to the store count.
-        for (product in mFragCartList!!.filteredCartItemList) {
+        for (product in mFragCartList!!.getFilteredCartItemList()) {
             val storeId = product.getStoreId()
             if (storeId != null && !storeIdList.contains(storeId)) {
                 storeIdList.add(storeId)
@@ -451,7 +451,7 @@ class ActYourCart : ActBase() {
                 location
             )
         } else {
-            RestfulController.checkout(SingleTon.serviceFeeResponseModel, location, mFragCartList!!.filteredCartItemList, object : Callback<ResponseBody> {
+            RestfulController.checkout(SingleTon.serviceFeeResponseModel, location, mFragCartList!!.getFilteredCartItemList(), object : Callback<ResponseBody> {
                     override fun onResponse(
                         call: Call<ResponseBody>,
                         response: Response<ResponseBody>
@@ -470,7 +470,7 @@ class ActYourCart : ActBase() {
                                     ActCheckOut.startActivityForResult(
                                         this@ActYourCart,
                                         fromRegister,
-                                        mFragCartList!!.filteredCartItemList
+                                        mFragCartList!!.getFilteredCartItemList()
                                     )
                                 } else {
                                     try {

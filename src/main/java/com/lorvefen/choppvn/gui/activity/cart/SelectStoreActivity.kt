@@ -320,7 +320,7 @@ class SelectStoreActivity : AppCompatActivity() {
             adapter = this@SelectStoreActivity.adapter
         }
 
-        adapter.setCheckChangeListener {
+        adapter.checkChangeListener = {
             // Cancels the request still in flight before starting one for the new selection, so an
             // older answer cannot overwrite the newer delivery time.
             getDeliveryTimeCall.cancel()

@@ -228,8 +228,8 @@ class ActGroupExplore : ActBase() {
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
-                collectionExploresAdapter.setList(collectionsExpore)
-                collectionExploresAdapter.setClickListener { collection: CollectionJsonModel ->
+                collectionExploresAdapter.list = collectionsExpore
+                collectionExploresAdapter.clickListener = { collection: CollectionJsonModel ->
                     dd.v("onCollectionClicked group $collection")
                     if (collection.fields.type == "product") {
                         val intent = Intent(this, ActCollectionProduct::class.java)
@@ -267,7 +267,7 @@ class ActGroupExplore : ActBase() {
                 val recipeGroupAdapter = RecipeAdapter(recipeList)
                 binding.rvProductGroup.adapter = recipeGroupAdapter
                 binding.rvProductGroup.isNestedScrollingEnabled = false
-                recipeGroupAdapter.setClickListener { recipe: RecipeJsonModel ->
+                recipeGroupAdapter.clickListener = { recipe: RecipeJsonModel ->
                     dd.v("onRecipeClicked $recipe")
                     val intent = Intent(this, ActRecipeDetail::class.java)
                     intent.putExtra("recipe", recipe)
@@ -275,7 +275,7 @@ class ActGroupExplore : ActBase() {
                     overridePendingTransition(R.anim.come_from_right, R.anim.out_to_behind)
                 }
                 var page = 1
-                recipeGroupAdapter.setSeeAllClickListener {
+                recipeGroupAdapter.seeAllClickListener = {
                     page++
                     // replace the "see all" placeholder with the held-back recipes
                     recipeList.remove(null)
@@ -294,8 +294,8 @@ class ActGroupExplore : ActBase() {
                     StaggeredGridLayoutManager(columns, StaggeredGridLayoutManager.VERTICAL)
                 binding.rvProductGroup.layoutManager = staggeredGridLayoutManager
                 binding.rvProductGroup.adapter = gridExploreAdapter
-                gridExploreAdapter.setList(featuredSlides)
-                gridExploreAdapter.setClickListener { position: Int ->
+                gridExploreAdapter.list = featuredSlides
+                gridExploreAdapter.clickListener = { position: Int ->
                     dd.v(
                         "onFeatureGridClicked position " + position + ", group " + groupExploreModel.featuredSlides[position].fields.name
                     )
@@ -310,8 +310,8 @@ class ActGroupExplore : ActBase() {
                 val slideExploreAdapter = SlideExploreAdapter()
                 binding.rvProductGroup.adapter = slideExploreAdapter
                 binding.rvProductGroup.layoutManager = linearLayoutManager
-                slideExploreAdapter.setList(featuredSlides2)
-                slideExploreAdapter.setClickListener { position: Int ->
+                slideExploreAdapter.list = featuredSlides2
+                slideExploreAdapter.clickListener = { position: Int ->
                     dd.v(
                         "onFeatureSlideClicked position " + position + ", group " + groupExploreModel.featuredSlides[position].fields.name
                     )
@@ -324,8 +324,8 @@ class ActGroupExplore : ActBase() {
                     groupExploreModel.productDbModels
                 dd.v("setUp V3 ProductExploreHolder after parse list " + latestProductDbModels.size)
                 val adapter = ProductExploresAdapter2()
-                adapter.setList(latestProductDbModels)
-                adapter.setProductClickListener { position: Int, productDbModel: ProductDbModel ->
+                adapter.list = latestProductDbModels
+                adapter.productClickListener = { position: Int, productDbModel: ProductDbModel ->
                     // Show product Detail
                     try {
                         // A product whose id matches the last gift id is marked "gift" on the

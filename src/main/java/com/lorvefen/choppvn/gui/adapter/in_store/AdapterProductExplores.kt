@@ -35,7 +35,7 @@ class AdapterProductExplores(
         fun onItemClickProduct(
             productDbModel: ProductDbModel?,
             loadMoreProgressBar: FrameLayout?,
-            seeAllLayout: LinearLayout?
+            seeAllLayout: LinearLayout
         )
     }
 

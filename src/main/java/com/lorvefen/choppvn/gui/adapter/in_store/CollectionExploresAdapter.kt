@@ -27,7 +27,7 @@ class CollectionExploresAdapter : RecyclerView.Adapter<CollectionHolder> {
     var loadMoreCollectionListener: (() -> Unit)? = null // Lắng nghe sự kiện gọi api load more
 
     // Khởi tạo danh sách chứa các model JSON và tạo setter để xử lý logic riêng cho nó
-    var list: List<CollectionJsonModel> = mutableListOf()
+    var list: List<CollectionJsonModel?> = mutableListOf()
         set(value) {
             field = value
             this.notifyDataSetChanged()

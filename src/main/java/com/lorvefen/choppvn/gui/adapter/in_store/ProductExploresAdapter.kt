@@ -25,7 +25,7 @@ class ProductExploresAdapter : RecyclerView.Adapter<ProductHolderV2> {
      * Copies into the existing list instead of keeping the caller's list, then rebuilds the URLs
      * to match.
      */
-    var list: MutableList<ProductDbModel> = mutableListOf()
+    var list: MutableList<ProductDbModel?> = mutableListOf()
         set(value) {
             field.clear()
             field.addAll(value)
@@ -90,7 +90,7 @@ class ProductExploresAdapter : RecyclerView.Adapter<ProductHolderV2> {
 
     }
 
-    fun addList(list: List<ProductDbModel>) {
+    fun addList(list: List<ProductDbModel?>) {
         // Drops the current last item before appending, so the list must not be empty or
         // removeAt(-1) throws.
         this.list.removeAt(this.list.size - 1)

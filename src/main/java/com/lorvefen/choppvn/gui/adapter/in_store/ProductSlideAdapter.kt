@@ -55,7 +55,7 @@ class ProductSlideAdapter(
             list[position],
             mImageUrls[position],
             clickListener = { i, product -> clickListener?.invoke(i, product) },
-            moreClickListener = {
+            seeAllClickListener = {
                 limit += 12
                 page++
                 requestMoreProducts()

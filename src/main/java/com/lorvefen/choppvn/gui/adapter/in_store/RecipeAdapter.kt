@@ -12,11 +12,11 @@ class RecipeAdapter : RecyclerView.Adapter<RecipeHolder> {
     /**
      * Copies into a mutable list, because addList casts list to MutableList.
      */
-    constructor(newList: List<RecipeJsonModel>) {
+    constructor(newList: List<RecipeJsonModel?>) {
         this.list = newList.toMutableList()
     }
 
-    var list: List<RecipeJsonModel> = mutableListOf()
+    var list: List<RecipeJsonModel?> = mutableListOf()
         set(value) {
             field = value
             notifyDataSetChanged()
@@ -39,7 +39,7 @@ class RecipeAdapter : RecyclerView.Adapter<RecipeHolder> {
      * Needs a non-empty mutable list. With 5 items, position 4 is removed and 3 new recipes fill
      * positions 4 to 6.
      */
-    fun addList(newList: List<RecipeJsonModel>) {
+    fun addList(newList: List<RecipeJsonModel?>) {
         // the last item is replaced by the new recipes
         val positionSeeAll = this.list.count() - 1
         (this.list as MutableList).removeAt(positionSeeAll)

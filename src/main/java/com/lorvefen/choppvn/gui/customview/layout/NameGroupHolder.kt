@@ -29,7 +29,7 @@ class NameGroupHolder(val binding: ItemGroupNameBinding): RecyclerView.ViewHolde
     ) {
         clickListener = listener
         adapter.setNameList(list)
-        adapter.setListener(clickListener)
+        adapter.listener = clickListener
         // Each bind replaces the names and the listener, then scrolls so the current group is in
         // view.
         binding.rvName.smoothScrollToPosition(currentPosition)

@@ -354,7 +354,7 @@ class AccountMenuFragment : FragTabBase() {
             }
         }
 
-        request.parameters = MyFacebookUtils.parameter
+        request.parameters = MyFacebookUtils.getParameter()
         request.executeAsync()
     }
 

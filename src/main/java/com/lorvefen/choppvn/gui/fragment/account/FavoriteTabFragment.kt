@@ -117,7 +117,7 @@ class FavoriteTabFragment : FragTabBase() {
         // Load-more is off because one response carries the whole favorites list.
         favoriteAdapter?.setLoadMoreEnable(false)
 
-        favoriteAdapter?.onProductItemClickListener =
+        favoriteAdapter?.setOnProductItemClickListener(
             object : AdapterProductListRecycle.OnProductItemClickListener {
                 override fun onProductItemClick(model: ProductDbModel?, position: Int) {
                     model?.let { product ->
@@ -149,7 +149,7 @@ class FavoriteTabFragment : FragTabBase() {
                         }
                     }
                 }
-            }
+            })
     }
 
     private fun updateGui(currentState: MainState) {
@@ -229,7 +229,7 @@ class FavoriteTabFragment : FragTabBase() {
                                         // An empty cart skips the lookup.
                                         if (lsCartItems.size > 0) {
                                             val indexCurrentPage =
-                                                lsCartItems.indexOf(itemCurrentPage)
+                                                lsCartItems.indexOf<Any>(itemCurrentPage)
                                             if (indexCurrentPage >= 0) {
                                                 val cartItemModel = lsCartItems[indexCurrentPage]
                                                 itemCurrentPage.quantityFromCart =

@@ -472,7 +472,7 @@ class NoLoginProfileTabFragment : FragMainBase() {
 
             }
         }
-        graphRequest.parameters = MyFacebookUtils.parameter
+        graphRequest.parameters = MyFacebookUtils.getParameter()
         graphRequest.executeAsync()
     }
 

@@ -313,7 +313,7 @@ class ProfileConfirmFragment : FragMainBase() {
                             if (getActivity() != null) {
                                 // Sign-up is tracked with the FACEBOOK authentication method, and
                                 // goNext tracks login the same way.
-                                LorvefenTracking.trackSignUp(getActivity(),
+                                LorvefenTracking.trackSignUp(requireActivity(),
                                     LorvefenTrackingDefine.AuthenticationMethod.FACEBOOK.name)
                             }
                             // Registration flows load favourites before moving on. The edit flow
@@ -447,7 +447,7 @@ class ProfileConfirmFragment : FragMainBase() {
     private fun goNext() {
         try {
             if (context != null) {
-                LorvefenTracking.trackLogin(context, LorvefenTrackingDefine.AuthenticationMethod.FACEBOOK.name)
+                LorvefenTracking.trackLogin(requireContext(), LorvefenTrackingDefine.AuthenticationMethod.FACEBOOK.name)
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -664,7 +664,7 @@ class ProfileConfirmFragment : FragMainBase() {
                             // List.indexOf calls favoriteProduct.equals on each cart item. A
                             // favourite picks up a cart quantity only when ProductDbModel.equals
                             // treats that cart item as the same product.
-                            val productIndexOfCart = cartItemModels.indexOf(favoriteProduct)
+                            val productIndexOfCart = cartItemModels.indexOf<Any>(favoriteProduct)
                             if (productIndexOfCart >= 0) {
                                 val existedCartItem = cartItemModels[productIndexOfCart]
                                 favoriteProduct.setQuantityFromCart(existedCartItem.quantity)

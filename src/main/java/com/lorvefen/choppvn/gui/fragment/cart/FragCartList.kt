@@ -80,7 +80,7 @@ import retrofit2.Response
 
 class FragCartList : FragBase() {
 
-    private lateinit var binding: FragmentCartListBinding
+    lateinit var binding: FragmentCartListBinding
 
     private var cartActivity: ActYourCart? = null
 
@@ -416,7 +416,7 @@ class FragCartList : FragBase() {
         private val context: WeakReference<FragCartList> = WeakReference(context)
 
         override fun run() {
-            val cartList = CartItemDao.getAll(context.get()!!.cartItemList)
+            val cartList = context.get()!!.cartItemList.also { CartItemDao.getAll(it) }
             MyLog.i(TAG, "cartList size = " + cartList.size)
             // Views and the adapter are touched only on the UI thread.
             context.get()?.requireActivity()?.runOnUiThread {

@@ -28,7 +28,7 @@ internal class FragCartListInitRunnable(private val fragment: FragCartList) : Ru
                 try {
                     fragment.cartGroupListByStoreAdapter!!.setData(fragment.cartItemList)
                     fragment.updateGui(fragment.cartItemList.isEmpty())
-                    fragment.moneyDetailUtils!!.updateMoneyDetail(fragment.user, fragment.filteredCartItemList, fragment.isEstimateCredit, false, fragment.countNumberStore(), false)
+                    fragment.moneyDetailUtils!!.updateMoneyDetail(fragment.user, fragment.getFilteredCartItemList(), fragment.isEstimateCredit, false, fragment.countNumberStore(), false)
                     fragment.updateDeliveryTime()
 
                     fragment.binding.layoutMain.makeVisible()

@@ -153,7 +153,7 @@ public class FragTabGroupExplore extends FragMainBase {
         if (rvExploreGroup == null) return;
         // The adapter takes a list, so the single group is wrapped in a one-item mutable list.
         ArrayList<GroupExploreModel> groupExploreModels = new ArrayList<>(Collections.singletonList(groupExplore));
-        ArrayList<ProductDbModel> productDbModels = new ArrayList<>();
+        ArrayList<GroupNameModel> productDbModels = new ArrayList<>();
 
         AdapterExploreGroup mAdapter = new AdapterExploreGroup(getActivity(), groupExploreModels, productDbModels, "EXTRA_DEEP_LINK_ORIGIN_GROUP_EXPLORE");
 

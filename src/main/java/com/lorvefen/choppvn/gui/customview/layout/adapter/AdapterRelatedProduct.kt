@@ -1130,13 +1130,13 @@ class AdapterRelatedProduct(
         if (isRetail) {
             val v = holder.binding.layoutMoneyProductPrice
             v.makeGone()
-            holder.binding.retailPrice.setStyleface(FontUtils.getLatoLight300())
+            holder.binding.retailPrice.setStyleface(FontUtils.latoLight300)
             holder.binding.retailPrice.setTextValueColor(R.color.gray)
             holder.binding.retailPrice.setTextSymbolColor(R.color.gray)
         } else {
             val v = holder.binding.retailPrice
             v.makeGone()
-            holder.binding.layoutMoneyProductPrice.setStyleface(FontUtils.getLatoLight300())
+            holder.binding.layoutMoneyProductPrice.setStyleface(FontUtils.latoLight300)
             holder.binding.layoutMoneyProductPrice.deleteText()
             holder.binding.layoutMoneyProductPrice.setTextValueColor(R.color.gray)
             holder.binding.layoutMoneyProductPrice.setTextSymbolColor(R.color.gray)
@@ -1276,13 +1276,13 @@ class AdapterRelatedProduct(
         )
         imageAdapter = ProductImageAdapter(
             mListProductImageUrl ,
-            openZoomImageAct = { url, i ->
+            clickListener = { url, i ->
                 openZoomImageAct(url, i)
             }
         )
         thumbnailAdapter = ProductThumbnailAdapter(
             mListProductImageUrl ,
-            thumbnailClickListener = { _, position ->
+            onThumbnailClickListener = { _, position ->
                 headerHolder.binding.vpImage.currentItem = position
             }
         )

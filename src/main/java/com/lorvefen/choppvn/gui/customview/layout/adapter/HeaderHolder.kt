@@ -15,6 +15,6 @@ class HeaderHolder(val binding: HeaderProductBinding) : RecyclerView.ViewHolder(
         binding.layoutTemp.setValue(1.0)
         binding.retailPrice.setTextValueColor(R.color.gray)
         binding.retailPrice.setTextSymbolColor(R.color.gray)
-        binding.retailPrice.setStyleface(FontUtils.getLatoLight300())
+        binding.retailPrice.setStyleface(FontUtils.latoLight300)
     }
 }
