@@ -25,8 +25,12 @@ public class ApiDefine {
         return sInstance;
     }
 
+    /**
+     * The system property api.service.domain, where set, stands before the resource (tests use it).
+     */
     public String getServiceDomain() {
-        return MainApplication.getInstance().getAppContext().getString(R.string.api_service_domain);
+        return System.getProperty("api.service.domain",
+                MainApplication.getInstance().getAppContext().getString(R.string.api_service_domain));
     }
 
     /**
