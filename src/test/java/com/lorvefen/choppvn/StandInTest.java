@@ -3,8 +3,17 @@ package com.lorvefen.choppvn;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.lorvefen.choppvn.database.UserProfileDao;
+import com.lorvefen.choppvn.gui.activity.ActLoginEmail;
+import com.lorvefen.choppvn.gui.activity.ActMain;
+import com.lorvefen.choppvn.gui.activity.splash.ActSplash;
 
 import org.junit.After;
 import org.junit.Before;
@@ -12,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -62,5 +72,31 @@ public abstract class StandInTest {
         }
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         return controller.setup().get();
+    }
+
+    /** Starts the app from the launcher, picks English at the first-run prompt, and waits for the main screen. */
+    protected static ActMain launch() {
+        ActSplash splash = Robolectric.buildActivity(ActSplash.class).setup().get();
+        waitUntil("the language prompt", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return next(splash, ActMain.class);
+    }
+
+    /** Logs in by e-mail on the log-in screen, as a user would, and waits until the profile is stored. */
+    protected static void signIn(String email, String password) {
+        ActLoginEmail login = Robolectric.buildActivity(ActLoginEmail.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_email)).setText(email);
+        ((EditText) login.findViewById(R.id.edt_pass)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil("the log-in of " + email, UserProfileDao::isUserLoggedIn);
+    }
+
+    /** Clicks a view the way a finger does, after the app's double-click guard has passed. */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
