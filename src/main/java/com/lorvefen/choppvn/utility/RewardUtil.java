@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.lorvefen.choppvn.app.MyGlobal;
 import com.lorvefen.choppvn.R;
 import com.lorvefen.choppvn.api.model.retrofit.RFRandomRedeem;
 import com.lorvefen.choppvn.api.model.retrofit.RFRewardModel;
@@ -338,7 +339,7 @@ public class RewardUtil {
                 // one.
                 resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 resultIntent.putExtra("EXTRA_IS_FROM_REWARD", true);
-                Gson gson = new Gson();
+                Gson gson = MyGlobal.getGson();
                 String jsonReward = gson.toJson(reward);
                 AppLogger.verbose("rewardJson in show " + jsonReward);
                 // The whole reward travels as Gson JSON in the extras, next to the
