@@ -59,7 +59,8 @@ def unpack_aars():
     for aar in sorted(glob.glob(os.path.join(aar_dir, "*.aar"))):
         name = os.path.basename(aar)[:-4]
         out = os.path.join(unpacked, name)
-        if not os.path.isdir(out):
+        fresh = not os.path.isdir(out)
+        if fresh:
             source = aar
             if name.startswith(JETIFY):
                 source = os.path.join(target, "jetified-" + name + ".aar")
@@ -70,7 +71,7 @@ def unpack_aars():
             if os.path.isdir(os.path.join(out, "res")):
                 fix_res(os.path.join(out, "res"))
         for jar in [os.path.join(out, "classes.jar")] + glob.glob(os.path.join(out, "libs", "*.jar")):
-            if os.path.exists(jar) and not os.path.exists(marker):
+            if os.path.exists(jar) and (fresh or not os.path.exists(marker)):
                 with zipfile.ZipFile(jar) as z:
                     for entry in z.namelist():
                         if entry.endswith("/") or entry.upper().startswith("META-INF/") and not entry.startswith("META-INF/services/"):

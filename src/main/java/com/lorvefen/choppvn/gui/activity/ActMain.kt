@@ -84,6 +84,7 @@ import com.lorvefen.choppvn.gui.fragment.store.FragTabStores
 import com.lorvefen.choppvn.model.CartItemModel
 import com.lorvefen.choppvn.model.CompanyDbModel
 import com.lorvefen.choppvn.model.FeatureDbModel
+import com.lorvefen.choppvn.model.InAppResponse
 import com.lorvefen.choppvn.model.InAppResult
 import com.lorvefen.choppvn.model.ProductDbModel
 import com.lorvefen.choppvn.model.ProductGroupDbModel
@@ -277,9 +278,6 @@ class ActMain : ActBase() {
         mainPagerAdapter = adapter
         val pager = mViewPagerMain ?: return
         pager.adapter = adapter
-        // Every tab stays alive: the sheets and RewardUtil reach into the account tab whichever tab
-        // shows. The search tab opens its search only once it is visible.
-        pager.offscreenPageLimit = ExtraDefine.TOTAL_MENU - 1
         pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 MyUtils.hideSoftKeyboard(this@ActMain)
@@ -1054,7 +1052,8 @@ class ActMain : ActBase() {
     }
 
     /**
-     * The bag picker. Guests are sent to sign up first, since redeeming spends the account's tokens.
+     * The bag picker, over the account tab whose token count it changes. Guests are sent to sign
+     * up first, since redeeming spends the account's tokens.
      */
     fun showRedeemRiceBottomSheet() {
         val user = UserProfileDao.getUserProfile()
@@ -1063,6 +1062,7 @@ class ActMain : ActBase() {
             overridePendingTransition(R.anim.come_from_right, R.anim.out_to_behind)
             return
         }
+        selectTab(ExtraDefine.MENU_ACCOUNT_POSITION)
         binding.tokenCount.text = user.commonTokenCount.toString()
         val listener = RedeemRiceClickListener(this, user)
         for (bagView in listOf(binding.randomBag1, binding.randomBag2, binding.randomBag3)) {
@@ -1343,11 +1343,29 @@ class ActMain : ActBase() {
     // region in-app messages
 
     /**
+     * The in-app messages come with the start-up data; when that did not bring them, they are asked
+     * for with the timeline of those already shown.
+     */
+    private fun showInAppMessage() {
+        val inAppList = SingleTon.inAppResultList
+        if (inAppList != null) {
+            showInAppMessage(inAppList)
+            return
+        }
+        RestfulController.getInAppV2(object : Handler(Looper.getMainLooper()) {
+            override fun handleMessage(msg: Message) {
+                super.handleMessage(msg)
+                val list = (msg.obj as? InAppResponse)?.list ?: return
+                if (!isFinishing) showInAppMessage(list)
+            }
+        })
+    }
+
+    /**
      * Shows the first published in-app message that is due. A message already shown returns after
      * its interval in hours; an interval below 0 shows it once.
      */
-    private fun showInAppMessage() {
-        val inAppList = SingleTon.inAppResultList ?: return
+    private fun showInAppMessage(inAppList: List<InAppResult>) {
         val now = System.currentTimeMillis()
         val timeline = TempDataDao.getInAppMap()
         for (inApp in inAppList) {

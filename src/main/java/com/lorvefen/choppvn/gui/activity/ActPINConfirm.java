@@ -68,7 +68,7 @@ public class ActPINConfirm extends ActBase {
         }
     }
 
-    private String getUserId() {
+    private String getProfileUserId() {
         return mUserProfileEmailModel == null ? null : mUserProfileEmailModel.getLorvefenId();
     }
 
@@ -80,7 +80,7 @@ public class ActPINConfirm extends ActBase {
         }
         MyUtils.hideSoftKeyboard(this);
         Util.showProgressDialog(this);
-        RestfulController.confirmPIN(this, "ActPINConfirm.class", "onConfirmClicked", getUserId(), pin,
+        RestfulController.confirmPIN(this, "ActPINConfirm.class", "onConfirmClicked", getProfileUserId(), pin,
                 new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message msg) {
@@ -108,13 +108,13 @@ public class ActPINConfirm extends ActBase {
      */
     private void reloadProfileAndFinish() {
         final UserProfileModel user = UserProfileDao.getUserProfile();
-        if (user == null || TextUtils.isEmpty(getUserId())) {
+        if (user == null || TextUtils.isEmpty(getProfileUserId())) {
             finishConfirmed();
             return;
         }
         Util.showProgressDialog(this);
         ApiCaller.cancelApiRequest(mGetUserProfileRequest);
-        mGetUserProfileRequest = new GetUserProfileRequest(this, getUserId(),
+        mGetUserProfileRequest = new GetUserProfileRequest(this, getProfileUserId(),
                 new Response.Listener<ApiRequestBase.MyApiResponse>() {
                     @Override
                     public void onResponse(ApiRequestBase.MyApiResponse response) {
@@ -147,7 +147,7 @@ public class ActPINConfirm extends ActBase {
 
     private void onSendPinAgainClicked() {
         Util.showProgressDialog(this);
-        RestfulController.resendPIN(this, "ActPINConfirm.class", "onSendPinAgainClicked", getUserId(),
+        RestfulController.resendPIN(this, "ActPINConfirm.class", "onSendPinAgainClicked", getProfileUserId(),
                 new Handler(new Handler.Callback() {
                     @Override
                     public boolean handleMessage(Message msg) {

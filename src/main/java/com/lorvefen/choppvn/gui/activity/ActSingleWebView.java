@@ -109,6 +109,18 @@ public class ActSingleWebView extends ActBase {
         public void onPageFinished(WebView view, String url) {
             mProgressBar.setVisibility(View.GONE);
         }
+
+        /**
+         * Links of the shop's own site are handed back to the app; any other page opens here.
+         */
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (!getString(R.string.app_link_host).equals(Uri.parse(url).getHost())) {
+                return false;
+            }
+            handleUrl(url);
+            return true;
+        }
     }
 
     private void handleUrl(String url) {

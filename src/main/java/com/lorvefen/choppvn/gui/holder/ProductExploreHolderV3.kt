@@ -109,7 +109,8 @@ class ProductExploreHolderV3(
                         override fun handleMessage(msg: Message) {
                             super.handleMessage(msg)
 
-                            val jsonModel = msg.obj as GroupExploreJsonModel
+                            // No group comes back when the page fails; paging stops there.
+                            val jsonModel = msg.obj as? GroupExploreJsonModel ?: return
 
                             dd.v("getMoreGroup groupId ${jsonModel.idGroupExplore} productsSize ${jsonModel.fields.products.size}")
                             var model = GroupExploreModel()

@@ -91,6 +91,7 @@ class ActYourCart : ActBase() {
         setContentView(binding.root)
         System.currentTimeMillis()
         initToolBar()
+        if (savedInstanceState == null) startFragment(FragCartList(), false)
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         checkLocationPermission()
         // Location is fetched here only if permission was already granted. Otherwise the fetch

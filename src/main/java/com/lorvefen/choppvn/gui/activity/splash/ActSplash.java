@@ -36,6 +36,7 @@ import com.lorvefen.choppvn.app.UpdateAppVersionManager;
 import com.lorvefen.choppvn.constant.Constant;
 import com.lorvefen.choppvn.database.CartItemDao;
 import com.lorvefen.choppvn.database.FeatureDao;
+import com.lorvefen.choppvn.database.LocationDAO;
 import com.lorvefen.choppvn.database.ProductDao;
 import com.lorvefen.choppvn.database.SingleTon;
 import com.lorvefen.choppvn.database.TempDataDao;
@@ -49,6 +50,7 @@ import com.lorvefen.choppvn.gui.activity.ActMessageBlackList;
 import com.lorvefen.choppvn.gui.activity.ActOnBoarding;
 import com.lorvefen.choppvn.gui.activity.ActSelectSegment;
 import com.lorvefen.choppvn.model.CartItemModel;
+import com.lorvefen.choppvn.model.CityModel;
 import com.lorvefen.choppvn.model.CategoryDbModel;
 import com.lorvefen.choppvn.model.CompanyDbModel;
 import com.lorvefen.choppvn.model.CompanyGroupModel;
@@ -71,6 +73,7 @@ import com.lorvefen.choppvn.model.toparsejson.OtpSetting;
 import com.lorvefen.choppvn.model.toparsejson.ProductToParseJsonModel;
 import com.lorvefen.choppvn.model.toparsejson.RewardsSettings;
 import com.lorvefen.choppvn.model.toparsejson.SettingGroupModel;
+import com.lorvefen.choppvn.model.toparsejson.location.cities.City;
 import com.lorvefen.choppvn.sdkservice.RunningService;
 import com.lorvefen.choppvn.tracking.firebase.LorvefenTracking;
 import com.lorvefen.choppvn.tracking.gcm.MyGcmUtils;
@@ -1412,6 +1415,7 @@ public class ActSplash extends ActBase implements Constant.ProductDefine {
                     getList.add("redeemList");
                     getList.add("giftProductId");
                     getList.add("tutorial");
+                    getList.add("cities");
                 }
 
                 try {
@@ -1455,6 +1459,7 @@ public class ActSplash extends ActBase implements Constant.ProductDefine {
                 getList.add("redeemList");
                 getList.add("giftProductId");
                 getList.add("tutorial");
+                getList.add("cities");
             }
 
             try {
@@ -1767,7 +1772,8 @@ public class ActSplash extends ActBase implements Constant.ProductDefine {
                             && parseTrendingProductsData(mainObject)
                             && parseRewardsListData(mainObject)
                             && parseGiftIdData(mainObject)
-                            && parseSegmentsData(mainObject);
+                            && parseSegmentsData(mainObject)
+                            && parseCitiesData(mainObject);
                 }
 
                 // When segment selection is forced, only in-app messages, segments and settings
@@ -2173,6 +2179,30 @@ public class ActSplash extends ActBase implements Constant.ProductDefine {
             TempDataDao.setGiftProductId(data.getGiftProductId());
             if (!TextUtils.isEmpty(data.getGiftProductId()))
                 TempDataDao.setLastGiftProductId(data.getGiftProductId());
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    /**
+     * The delivery cities, with their districts and wards, replace the stored ones that the
+     * checkout address form offers.
+     */
+    private boolean parseCitiesData(SettingGroupModel data) {
+        try {
+            if (data.cities != null && data.cities.size() > 0) {
+                LocationDAO.clearAllLocation(this);
+                ArrayList<CityModel> cityModels = new ArrayList<>();
+                for (City city : data.cities) {
+                    CityModel cityModel = new CityModel(city.id, city.fields.name, city.fields.published,
+                            city.fields.districts, city.fields.live, city.fields.latitude, city.fields.longitude);
+                    cityModel.save();
+                    cityModels.add(cityModel);
+                }
+                SingleTon.INSTANCE.setCityModels(cityModels);
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();

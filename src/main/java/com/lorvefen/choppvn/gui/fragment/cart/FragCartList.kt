@@ -405,7 +405,7 @@ class FragCartList : FragBase() {
 
     private fun init() {
         // The cart is read on the shared executor to keep database work off the main thread.
-        MainApplication.mainExecutor.execute(InitRunnable(this))
+        MainApplication.mainExecutor.execute(FragCartListInitRunnable(this))
     }
 
     private class InitRunnable(context: FragCartList) : Runnable {
