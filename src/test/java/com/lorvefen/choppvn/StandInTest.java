@@ -76,12 +76,23 @@ public abstract class StandInTest {
 
     /** Starts the app from the launcher, picks English at the first-run prompt, and waits for the main screen. */
     protected static ActMain launch() {
+        return next(startSplash(), ActMain.class);
+    }
+
+    /** Starts the launcher activity and picks English at the first-run language prompt. */
+    protected static ActSplash startSplash() {
         ActSplash splash = Robolectric.buildActivity(ActSplash.class).setup().get();
         waitUntil("the language prompt", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(dialog).clickOnItem(1);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        return next(splash, ActMain.class);
+        return splash;
+    }
+
+    /** Hands a finished activity's result back to the activity that started it for a result. */
+    protected static void returnResult(Activity finished, Activity caller) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
     }
 
     /** Logs in by e-mail on the log-in screen, as a user would, and waits until the profile is stored. */

@@ -548,10 +548,10 @@ public class ActBase extends AbstractAppPauseActivity implements View.OnClickLis
                 }
             }
 
-            // With no connected network, the offline dialog is opened only when MainApplication
-            // reports no visible activity. isConnected is then reset so the next connection sends
+            // With no connected network, the offline dialog is opened while MainApplication
+            // reports a visible activity. isConnected is then reset so the next connection sends
             // the broadcast again.
-            if (!MainApplication.isActivityVisible()){
+            if (MainApplication.isActivityVisible()){
                 Intent dialogIntent = new Intent(ActBase.this, ActMessageNotConnectDialog.class);
                 dialogIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(dialogIntent);
