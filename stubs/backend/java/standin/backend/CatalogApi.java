@@ -285,7 +285,8 @@ final class CatalogApi {
             tag.addProperty("name", byStore ? st.storeName(key) : s(st.view(st.categories.get(key), r).getAsJsonObject().getAsJsonObject("fields"), "name"));
             JsonObject g = new JsonObject();
             g.add("tag", tag);
-            g.add("products", st.view(array(groups.get(key)), r));
+            // Each group brings at most numItemOfGroup products; a full group tells the app that more may follow.
+            g.add("products", st.view(array(page(groups.get(key), st.settings.get("numItemOfGroup").getAsInt(), 1)), r));
             out.add(g);
         }
         return out;
@@ -419,9 +420,6 @@ final class CatalogApi {
             if (companyId != null ? comps.contains(companyId) : comps.isEmpty() && (segment == null || segs.isEmpty() || segs.contains(segment))) {
                 ids.add(s(g, "id"));
             }
-        }
-        if (companyId != null) {
-            for (String cid : st.categories.keySet()) if (!groupProducts(companyId + "." + cid, null).isEmpty()) ids.add(companyId + "." + cid);
         }
         JsonArray out = new JsonArray();
         for (String gid : page(ids, r.qi("limit", 12), r.qi("page", 1))) out.add(groupView(gid, r.qi("groupLimit", 12), 1, r));

@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend: cart and order endpoints (fees, payment options, time table, checkout, promo codes, orders, payments, address look-up).
+// Stand-in for the app's own backend: cart and order endpoints (fees, payment options, time table, checkout, promo codes, orders, payments, address look-up, delivery agents).
 package standin.backend;
 
 import com.google.gson.JsonArray;
@@ -61,6 +61,7 @@ final class OrderApi {
         sv.route("POST", "/payment/stripe/createCustomerWithoutSource", this::stripeCustomer);
         sv.route("POST", "/payment/stripe/ephemeralKeys", this::ephemeralKey);
         sv.route("GET", "/addresses/lookup", this::lookup);
+        sv.route("GET", "/agents/{aid}", r -> st.agents.containsKey(r.p(0)) ? st.view(st.agents.get(r.p(0)), r) : CatalogApi.notFound(r));
     }
 
     interface OrderHandler {

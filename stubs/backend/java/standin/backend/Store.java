@@ -49,7 +49,7 @@ public final class Store {
 
     final JsonObject settings, pricing, messages;
     final Map<String, JsonObject> segments, companies, stores, categories, products, groups, collections, recipes,
-            features, rewards, gifts, inApp, users, promoCodes;
+            features, rewards, gifts, inApp, users, promoCodes, agents;
     final Map<String, JsonObject> orders = new LinkedHashMap<>();
     final List<String> storeTypes, trendingProducts, trendingSearch;
     final String giftProductId;
@@ -89,6 +89,7 @@ public final class Store {
         rewards = byId(seed, "rewards");
         gifts = byId(seed, "gifts");
         inApp = byId(seed, "inApp");
+        agents = byId(seed, "agents");
         storeTypes = strings(seed.getAsJsonArray("storeTypes"));
         trendingProducts = strings(seed.getAsJsonArray("trendingProducts"));
         trendingSearch = strings(seed.getAsJsonArray("trendingSearch"));
@@ -168,6 +169,11 @@ public final class Store {
 
     public synchronized List<JsonObject> productRequests() {
         return productRequests;
+    }
+
+    /** The attribution records the app posted (from links and with orders). */
+    public synchronized List<JsonObject> attributions() {
+        return attributions;
     }
 
     /** Moves an order on as the shop would (shopping, delivering, completed, ...). */
@@ -349,6 +355,7 @@ public final class Store {
         JsonObject p = new JsonObject();
         p.addProperty("id", "att-" + name);
         p.addProperty("url", r.base + "/images/" + name + ".png");
+        p.addProperty("type", "image/png");
         JsonArray a = new JsonArray();
         a.add(p);
         return a;

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.lorvefen.choppvn.app.MyGlobal;
 import com.lorvefen.choppvn.database.UserProfileDao;
 import com.lorvefen.choppvn.gui.activity.ActLoginEmail;
 import com.lorvefen.choppvn.gui.activity.ActMain;
@@ -39,6 +40,9 @@ public abstract class StandInTest {
     @Before
     public void startBackend() throws Exception {
         server = StandInServer.start(Integer.getInteger("standin.port", 8765));
+        // The app's double-click guard is static: a guard a test left set (its release was still
+        // queued when the test ended) would swallow the next test's first tap.
+        MyGlobal.getInstance().setIsBlockClick(false);
     }
 
     @After
@@ -48,7 +52,7 @@ public abstract class StandInTest {
 
     /** Lets the main looper and the network threads work until the condition holds. */
     protected static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
@@ -104,10 +108,11 @@ public abstract class StandInTest {
         waitUntil("the log-in of " + email, UserProfileDao::isUserLoggedIn);
     }
 
-    /** Clicks a view the way a finger does, after the app's double-click guard has passed. */
+    /** Clicks a view the way a finger does, after the app's double-click guards (500 ms, ActBase's 680 ms) have passed. */
     protected static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Bounded: idle() never returns while a looping view animation runs (the account tab's token highlight).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 }

@@ -1,16 +1,131 @@
 package com.lorvefen.choppvn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonPrimitive;
+import com.lorvefen.choppvn.database.SingleTon;
 import com.lorvefen.choppvn.gui.activity.ActMain;
+import com.lorvefen.choppvn.gui.activity.ActMessageBlackList;
+import com.lorvefen.choppvn.gui.activity.ActMessageDialog;
+import com.lorvefen.choppvn.gui.activity.ActMessageNotConnectDialog;
+import com.lorvefen.choppvn.gui.activity.ActOnBoarding;
+import com.lorvefen.choppvn.gui.activity.ActSelectSegment;
+import com.lorvefen.choppvn.gui.activity.splash.ActSplash;
+import com.lorvefen.choppvn.gui.adapter.main.MainPagerAdapter;
+import com.lorvefen.choppvn.gui.fragment.account.AccountMenuFragment;
+import com.lorvefen.choppvn.gui.fragment.category.FragTabCategory;
+import com.lorvefen.choppvn.gui.fragment.explore.FragTabExplore;
+import com.lorvefen.choppvn.gui.fragment.search.SearchMenuFragment;
+import com.lorvefen.choppvn.gui.fragment.store.FragTabStores;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.Arrays;
+import java.util.List;
+
+import standin.backend.StandInServer;
 
 public class StartTest extends StandInTest {
-    /** J1: the splash loads the catalogue from the backend and opens the main screen on the explore tab. */
+    /** J1, J4: the splash loads the catalogue and opens the main screen; its five tabs show their pages. */
     @Test
-    public void splashLoadsDataAndOpensMain() {
+    public void splashOpensMainWithItsTabs() {
         ActMain main = launch();
-        assertEquals(0, main.binding.viewPagerMain.getCurrentItem());
+        List<Class<?>> tabs = Arrays.asList(FragTabExplore.class, FragTabStores.class, SearchMenuFragment.class,
+                FragTabCategory.class, AccountMenuFragment.class);
+        MainPagerAdapter adapter = (MainPagerAdapter) main.binding.viewPagerMain.getAdapter();
+        for (int i = 0; i < tabs.size(); i++) {
+            main.binding.viewPagerMain.setCurrentItem(i);
+            int tab = i;
+            waitUntil("tab " + i, () -> adapter.getItem(tab).isResumed());
+            assertEquals(tabs.get(i), adapter.getItem(i).getClass());
+        }
+    }
+
+    /** J2: when the settings carry a tutorial, its pages show first, and "Let's shop" goes on to the main screen. */
+    @Test
+    public void tutorialShowsBeforeMain() {
+        JsonArray tutorial = new JsonArray();
+        tutorial.add(new JsonPrimitive("http://127.0.0.1:" + server.port() + "/images/tutorial-1.png"));
+        tutorial.add(new JsonPrimitive("http://127.0.0.1:" + server.port() + "/images/tutorial-2.png"));
+        server.state().settings().add("tutorial", tutorial);
+        ActSplash splash = startSplash();
+        ActOnBoarding onBoarding = next(splash, ActOnBoarding.class);
+        assertEquals(2, ((ViewPager) onBoarding.findViewById(R.id.pager_onboarding)).getAdapter().getCount());
+        click(onBoarding.findViewById(R.id.btn_lets_shop));
+        assertTrue(onBoarding.isFinishing());
+        returnResult(onBoarding, splash);
+        next(splash, ActMain.class);
+    }
+
+    /** J3: the segment chooser in the toolbar restarts the app on the chosen segment. */
+    @Test
+    public void choosingAnotherSegment() {
+        ActMain main = launch();
+        click(main.findViewById(R.id.tv_select_segment));
+        ActSelectSegment chooser = next(main, ActSelectSegment.class);
+        RecyclerView list = chooser.findViewById(R.id.segment_list);
+        waitUntil("the segments", () -> list.findViewHolderForAdapterPosition(1) != null);
+        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.segmentImage));
+        ActMain again = next(next(chooser, ActSplash.class), ActMain.class);
+        assertEquals("recSegFood", SingleTon.currentSegment.getId());
+        assertEquals("Restaurants", ((TextView) again.findViewById(R.id.tv_select_segment)).getText().toString());
+    }
+
+    /** J40: a user whom the shop has blocked sees the blocked-account screen instead of the main screen. */
+    @Test
+    public void blockedUserSeesTheBlockedScreen() {
+        signIn("lan.nguyen@example.com", "secret123");
+        server.state().user("usr1001").addProperty("status", "blocked");
+        ActSplash splash = startSplash();
+        ActMessageBlackList blocked = next(splash, ActMessageBlackList.class);
+        assertTrue(((TextView) blocked.findViewById(R.id.tv_message)).getText().length() > 0);
+    }
+
+    /** J40: with the backend down the splash offers a retry, which goes on once the backend is back. */
+    @Test
+    public void backendDownOffersRetry() throws Exception {
+        int port = server.port();
+        server.stop();
+        ActSplash splash = startSplash();
+        ActMessageDialog dialog = next(splash, ActMessageDialog.class);
+        server = StandInServer.start(port);
+        click(dialog.findViewById(R.id.btn_login));
+        returnResult(dialog, splash);
+        next(splash, ActMain.class);
+    }
+
+    /** J40: losing the network shows the not-connected notice; getting it back closes the notice. */
+    @Test
+    public void offlineNoticeComesAndGoes() {
+        ActMain main = launch();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Activity.CONNECTIVITY_SERVICE);
+        setNetwork(connectivity, NetworkInfo.State.DISCONNECTED);
+        ActMessageNotConnectDialog notice = next(main, ActMessageNotConnectDialog.class);
+        setNetwork(connectivity, NetworkInfo.State.CONNECTED);
+        waitUntil("the notice to close", notice::isFinishing);
+    }
+
+    private static void setNetwork(ConnectivityManager connectivity, NetworkInfo.State state) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.valueOf(state.name()),
+                ConnectivityManager.TYPE_WIFI, 0, true, state);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, info);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, info);
+        shadowOf(connectivity).setActiveNetworkInfo(info);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
     }
 }

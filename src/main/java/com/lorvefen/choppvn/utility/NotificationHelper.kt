@@ -84,12 +84,12 @@ object NotificationHelper {
                 AppLogger.verbose("NotificationHelper, Data Intent notification: ${data.intent!!.extras}")
                 var pendingIntent: PendingIntent
                 // Android 12 and later require a PendingIntent to state mutability explicitly.
-                // Older versions use one-shot plus update-current, so a reused PendingIntent takes
-                // the newest extras.
+                // Both use update-current, so a reused PendingIntent takes the newest extras;
+                // older versions are also one-shot.
                 pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     PendingIntent.getActivity(
                         context, 0, data.intent,
-                        PendingIntent.FLAG_MUTABLE
+                        PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 } else {
                     PendingIntent.getActivity(

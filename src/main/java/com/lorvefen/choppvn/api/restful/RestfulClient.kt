@@ -4,7 +4,12 @@ import android.os.Handler
 import android.os.Looper
 import com.lorvefen.choppvn.api.ApiDefine
 import com.lorvefen.choppvn.app.MyGlobal
+import com.google.gson.JsonParser
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
 import okhttp3.OkHttpClient
+import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
@@ -35,11 +40,26 @@ object RestfulClient {
             // The server root: the service mixes "/path" and "path" forms.
             .baseUrl(ApiDefine.initApi().serviceDomain + "/")
             .client(httpClient)
-            .addConverterFactory(GsonConverterFactory.create(MyGlobal.getGson().newBuilder().setLenient().create()))
+            .addConverterFactory(GsonConverterFactory.create(MyGlobal.getGson().newBuilder().setLenient()
+                .registerTypeAdapter(JSONObject::class.java, JsonObjectAdapter).create()))
             .callbackExecutor { command -> mainHandler.post(command) }
             .build()
             .create(LorvefenService::class.java)
         service = created
         return created
+    }
+}
+
+/**
+ * Error details that responses hand on as org.json objects (MakeOrderResponse.errors).
+ */
+private object JsonObjectAdapter : TypeAdapter<JSONObject>() {
+    override fun write(out: JsonWriter, value: JSONObject?) {
+        if (value == null) out.nullValue() else out.jsonValue(value.toString())
+    }
+
+    override fun read(reader: JsonReader): JSONObject? {
+        val element = JsonParser.parseReader(reader)
+        return if (element.isJsonObject) JSONObject(element.toString()) else null
     }
 }

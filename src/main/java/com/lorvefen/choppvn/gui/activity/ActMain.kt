@@ -543,22 +543,32 @@ class ActMain : ActBase() {
         }
     }
 
+    /**
+     * The category is handed over before the tab shows: a tab not built yet keeps it for the
+     * category list it builds.
+     */
     fun jumpToCategoryPage(categoryAliasOrId: String?) {
+        if (!TextUtils.isEmpty(categoryAliasOrId)) {
+            val fragment = mainPagerAdapter?.mListFragment?.getOrNull(ExtraDefine.MENU_CATEGORIES_POSITION)
+            (fragment as? FragTabCategory)?.autoSearchByCategoryAliasOrId(categoryAliasOrId)
+        }
         selectTab(ExtraDefine.MENU_CATEGORIES_POSITION)
-        if (TextUtils.isEmpty(categoryAliasOrId)) return
-        val fragment = mainPagerAdapter?.mListFragment?.getOrNull(ExtraDefine.MENU_CATEGORIES_POSITION)
-        (fragment as? FragTabCategory)?.autoSearchByCategoryAliasOrId(categoryAliasOrId)
     }
 
     fun openRequestProduct(keyword: String?, context: String?) {
         startFragment(R.id.frame_fragment_main, FragRequestProduct.newInstance(keyword, context))
     }
 
+    /**
+     * A Facebook user the backend does not know completes the profile on ActProfile's confirm
+     * screen, which ends with the log-in result, as from the log-in hub.
+     */
     fun openProfileConfirmToLogin(isRegistered: Boolean) {
-        startFragment(
-            R.id.frame_fragment_main,
-            ProfileConfirmFragment.newInstance(ProfileConfirmFragment.CalledFrom.PROFILE_TO_CONFIRM, isRegistered)
-        )
+        val intent = Intent(this, ActProfile::class.java)
+        intent.putExtra("EXTRA_IS_OPEN_PROFILE_TO_LOGIN", true)
+        intent.putExtra("isRegistered", isRegistered)
+        startActivityForResult(intent, ExtraDefine.RESULT_CODE_LOGIN_AT_MENU)
+        overridePendingTransition(R.anim.come_from_right, R.anim.out_to_behind)
     }
 
     fun onLoginFinishedToRequestProduct() {

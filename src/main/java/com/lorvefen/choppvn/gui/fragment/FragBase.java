@@ -144,18 +144,18 @@ public class FragBase extends Fragment implements MyOnBackPressedListener,
     /**
      * open one fragment in this fragment
      *
-     * @param id          : id cua frameLayout se chua fragment
-     * @param frag        : ten fragment muon mo
-     * @param addBackStak : co them vao backstack hay khong
+     * @param id     : id cua frameLayout se chua fragment
+     * @param frag   : ten fragment muon mo
+     * @param isAnim : co hieu ung hay khong
      */
     public void openFragment(final int id, final Fragment frag,
-                             boolean addBackStak) {
-        // This overload always animates; only the back stack choice is passed through.
-        openFragment(id, frag, true, addBackStak);
+                             boolean isAnim) {
+        // This overload always adds to the back stack, whose bottom entry is the tab's first screen.
+        openFragment(id, frag, true, isAnim);
     }
 
     public void openFragment(final int id, final Fragment frag,
-                             boolean isAnim, boolean addBackStak) {
+                             boolean addBackStak, boolean isAnim) {
         try {
             FragmentManager fragMng = getChildFragmentManager();
             FragmentTransaction fragTrans = fragMng.beginTransaction();
@@ -186,7 +186,7 @@ public class FragBase extends Fragment implements MyOnBackPressedListener,
      */
     public void openFragment(final int id, final Fragment frag) {
         try {
-            // Adds with animation and without a back stack entry.
+            // Adds to the back stack without animation.
             openFragment(id, frag, false);
         } catch (Exception e) {
             e.printStackTrace();

@@ -511,7 +511,7 @@ class LastOrderDetailActivity : AppCompatActivity() {
         }
     }
 
-    private fun openYourCart(openCheckout : Boolean) {
+    internal fun openYourCart(openCheckout : Boolean) {
         val intent = Intent(this, ActYourCart::class.java)
 
         if(openCheckout){

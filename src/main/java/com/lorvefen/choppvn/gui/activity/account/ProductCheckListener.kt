@@ -26,7 +26,7 @@ class ProductCheckListener(private val activity: LastOrderDetailActivity) :
                     if (added){
                         try{
                             activity.runOnUiThread {
-                                activity.getString(R.string.msg_add_all_old_oder_to_cart_done)
+                                MyDialogUtils.showConfirmMessageOneButton(activity, activity.getString(R.string.msg_add_all_old_oder_to_cart_done), Runnable { activity.openYourCart(true) })
                             }
                         }catch (e: Exception){
                             e.printStackTrace()

@@ -362,6 +362,9 @@ class ActCheckOut : ActBase(), LorvefenEphemeralKeyProvider.ProgressListener {
             // the tab touch handler.
             mViewPager!!.setUserInputEnabled(false) // block user swipe
             onPagePositionSelected(0)
+            mViewPager!!.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) = onPagePositionSelected(position)
+            })
 
             setupTab()
         } catch (e: Exception) {

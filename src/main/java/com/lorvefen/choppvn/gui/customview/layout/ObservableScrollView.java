@@ -2,12 +2,13 @@ package com.lorvefen.choppvn.gui.customview.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
+import androidx.core.widget.NestedScrollView;
 
 /**
- * ScrollView that reports each scroll change to its ScrollViewListener.
+ * Scroll view that reports each scroll change to its ScrollViewListener. A NestedScrollView, so a
+ * list inside it is measured at its full height and lays out all its rows.
  */
-public class ObservableScrollView extends ScrollView {
+public class ObservableScrollView extends NestedScrollView {
 
     private ScrollViewListener scrollViewListener;
 

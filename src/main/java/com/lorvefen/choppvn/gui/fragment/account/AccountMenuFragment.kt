@@ -535,8 +535,9 @@ class AccountMenuFragment : FragTabBase() {
                 binding.llNoLogin.makeVisible()
                 tokenProgressAdapter?.updateProgress(calculateTokenProgress())
             }
-            // The profile tab is selected whether or not the user is logged in.
-            binding.viewpager.currentItem = PROFILE_FRAGMENT_POSITION
+            // The profile tab is selected whether or not the user is logged in. No smooth scroll:
+            // on resume the pager is not laid out yet, and a smooth scroll would stop on page 0.
+            binding.viewpager.setCurrentItem(PROFILE_FRAGMENT_POSITION, false)
         } catch (e: Exception) {
             e.printStackTrace()
         }
