@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database (no Firebase service here): nodes are read from the stand-in backend, whose address is the string setting api_service_domain.
+// Stand-in for Firebase Realtime Database (no Firebase service here): nodes are read from the stand-in backend, whose address is the string setting api_service_domain (or the system property api.service.domain).
 package com.google.firebase.database;
 
 import android.content.Context;
@@ -20,7 +20,8 @@ public class FirebaseDatabase {
                 if (instance == null) {
                     Context context = FirebaseApp.getInstance().getApplicationContext();
                     int id = context.getResources().getIdentifier("api_service_domain", "string", context.getPackageName());
-                    instance = new FirebaseDatabase(id == 0 ? "" : context.getString(id).trim());
+                    // As ApiDefine reads it: the system property api.service.domain (set by tests) before the setting.
+                    instance = new FirebaseDatabase(System.getProperty("api.service.domain", id == 0 ? "" : context.getString(id).trim()));
                 }
             }
         }

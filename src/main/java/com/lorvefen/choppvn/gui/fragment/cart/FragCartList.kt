@@ -1000,7 +1000,7 @@ class FragCartList : FragBase() {
     /**
      * Make Api request get time table available and billing details.
      */
-    private fun callGetServiceFeeApi() {
+    internal fun callGetServiceFeeApi() {
         // Checkout and the fee row stay disabled while the request runs, but only when the
         // fragment is visible.
         if (isVisible) {

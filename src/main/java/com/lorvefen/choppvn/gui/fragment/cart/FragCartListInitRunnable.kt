@@ -30,6 +30,9 @@ internal class FragCartListInitRunnable(private val fragment: FragCartList) : Ru
                     fragment.updateGui(fragment.cartItemList.isEmpty())
                     fragment.moneyDetailUtils!!.updateMoneyDetail(fragment.user, fragment.getFilteredCartItemList(), fragment.isEstimateCredit, false, fragment.countNumberStore(), false)
                     fragment.updateDeliveryTime()
+                    // The fee asked for in onResume finds the cart still empty when this read ends
+                    // after it, so the fee is asked for again now that the cart is read.
+                    fragment.callGetServiceFeeApi()
 
                     fragment.binding.layoutMain.makeVisible()
                     fragment.binding.progressBar.makeGone()
