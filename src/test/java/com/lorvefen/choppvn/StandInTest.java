@@ -16,6 +16,8 @@ import com.lorvefen.choppvn.gui.activity.ActLoginEmail;
 import com.lorvefen.choppvn.gui.activity.ActMain;
 import com.lorvefen.choppvn.gui.activity.splash.ActSplash;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -43,6 +45,8 @@ public abstract class StandInTest {
         // The app's double-click guard is static: a guard a test left set (its release was still
         // queued when the test ended) would swallow the next test's first tap.
         MyGlobal.getInstance().setIsBlockClick(false);
+        // Android creates the manifest's content providers at start; Picasso's gives Picasso.get() its context.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.lorvefen.choppvn.com.squareup.picasso");
     }
 
     @After

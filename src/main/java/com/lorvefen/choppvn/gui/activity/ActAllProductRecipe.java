@@ -111,9 +111,9 @@ public class ActAllProductRecipe extends ActBase {
                         // Every listed ingredient starts picked.
                         productRecipeModel.statusCheck = 2;
                         productRecipeModel.productDbModel = productDbModel;
-                        // Only published products add to the starting total. Unpublished ones are
-                        // still listed with status 2.
-                        if(ingredient.product.published){
+                        // Only published products in stock add to the starting total. Unpublished
+                        // ones are still listed with status 2.
+                        if(ingredient.product.published && productDbModel.getAvailableQuantity() > 1e-06){
                             mBaseTotal += (ingredient.quantity * productDbModel.getPrice());
                         }
                         productRecipeModel.quantity = ingredient.quantity;
