@@ -548,7 +548,7 @@ object RestfulController {
 
     @JvmStatic
     fun updateUserProfile(context: Context?, className: String?, functionName: String?,
-                          userId: String?, firstName: String?, lastName: String?, params: Map<String, Any?>) {
+                          userId: String?, firstName: String?, lastName: String?, params: Map<String, Any?>?) {
         val appLang = MyUtils.getGlobalLanguageCode()
         val displayLang = TempDataDao.getDisplayLanguage()
         // A null name part is written as the text "null", so first "Ann" with a null last name
@@ -558,9 +558,9 @@ object RestfulController {
         val gsonBuilder = GsonBuilder().disableHtmlEscaping()
 
         // A value of another type under these keys throws ClassCastException before any request is
-        // made. A missing key gives null.
-        val avatarUrl = params["avatar"] as String?
-        val userPreference = params["preferences"] as UserPreferenceModel?
+        // made. A missing key, or no map (the language update at start), gives null.
+        val avatarUrl = params?.get("avatar") as String?
+        val userPreference = params?.get("preferences") as UserPreferenceModel?
 
         var finalUserPreferenceStr: String? = null
         if (userPreference != null) {
