@@ -6,17 +6,19 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
+
+import androidx.core.widget.NestedScrollView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * ScrollView that keeps a child tagged android:tag="sticky" stuck to its top once the child has
+ * Scroll view that keeps a child tagged android:tag="sticky" stuck to its top once the child has
  * scrolled up to it. The next sticky child pushes the stuck one out. Touches on the stuck copy go
- * to the real child, so it stays usable.
+ * to the real child, so it stays usable. A NestedScrollView, so the lists inside it are measured
+ * at their full height and lay out all their rows.
  */
-public class MyStickyScrollView extends ScrollView {
+public class MyStickyScrollView extends NestedScrollView {
 
     public static final String STICKY_TAG = "sticky";
 
