@@ -171,11 +171,6 @@ public final class Store {
         return productRequests;
     }
 
-    /** The share link made under the code, with what it points at. */
-    public synchronized JsonObject shareLink(String code) {
-        return shareLinks.get(code);
-    }
-
     /** The attribution records the app posted (from links and with orders). */
     public synchronized List<JsonObject> attributions() {
         return attributions;

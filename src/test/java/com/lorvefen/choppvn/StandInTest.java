@@ -72,9 +72,14 @@ public abstract class StandInTest {
 
     /** Starts the activity that the given one asked for, as Android would. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
-        waitUntil(type.getSimpleName() + " to be started",
-                () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent[] started = new Intent[1];
+        // An intent for another app (a call, a share) is not a screen of this one: it is passed over.
+        waitUntil(type.getSimpleName() + " to be started", () -> {
+            while ((started[0] = shadowOf(from).getNextStartedActivity()) != null && started[0].getComponent() == null) {
+            }
+            return started[0] != null;
+        });
+        Intent intent = started[0];
         if (!type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + type.getName());
         }
