@@ -2,89 +2,32 @@
 package com.yqritc.recyclerviewflexibledivider;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.annotation.ColorRes;
-import androidx.annotation.DrawableRes;
-import androidx.annotation.NonNull;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration {
-    private final Paint paint;
-    private final Drawable drawable;
-    private final int size;
+public class HorizontalDividerItemDecoration extends FlexibleDividerDecoration {
 
     private HorizontalDividerItemDecoration(Builder builder) {
-        drawable = builder.drawable;
-        size = builder.size >= 0 ? builder.size
-                : (drawable != null && drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : 2);
-        paint = new Paint();
-        paint.setColor(builder.color);
-    }
-
-    private static boolean isLast(View child, RecyclerView parent) {
-        int position = parent.getChildAdapterPosition(child);
-        RecyclerView.Adapter<?> adapter = parent.getAdapter();
-        return position == RecyclerView.NO_POSITION || adapter == null || position >= adapter.getItemCount() - 1;
+        super(builder);
     }
 
     @Override
-    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
-                               @NonNull RecyclerView.State state) {
-        outRect.set(0, 0, 0, isLast(view, parent) ? 0 : size);
+    protected void setOffset(Rect outRect) {
+        outRect.set(0, 0, 0, size);
     }
 
     @Override
-    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            View child = parent.getChildAt(i);
-            if (isLast(child, parent)) {
-                continue;
-            }
-            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            int left = (int) (child.getLeft() - params.leftMargin + child.getTranslationX());
-            int right = (int) (child.getRight() + params.rightMargin + child.getTranslationX());
-            int top = (int) (child.getBottom() + params.bottomMargin + child.getTranslationY());
-            int bottom = top + size;
-            if (drawable != null) {
-                drawable.setBounds(left, top, right, bottom);
-                drawable.draw(c);
-            } else {
-                c.drawRect(left, top, right, bottom, paint);
-            }
-        }
+    protected void setBounds(Rect bounds, View child, RecyclerView.LayoutParams params) {
+        int top = (int) (child.getBottom() + params.bottomMargin + child.getTranslationY());
+        bounds.set((int) (child.getLeft() - params.leftMargin + child.getTranslationX()), top,
+                (int) (child.getRight() + params.rightMargin + child.getTranslationX()), top + size);
     }
 
-    public static class Builder {
-        private final Context context;
-        private int color = 0xFFCCCCCC;
-        private Drawable drawable;
-        private int size = -1;
-
+    public static class Builder extends FlexibleDividerDecoration.Builder<Builder> {
         public Builder(Context context) {
-            this.context = context;
-        }
-
-        public Builder colorResId(@ColorRes int colorId) {
-            color = ContextCompat.getColor(context, colorId);
-            drawable = null;
-            return this;
-        }
-
-        public Builder drawable(@DrawableRes int drawableId) {
-            drawable = ContextCompat.getDrawable(context, drawableId);
-            return this;
-        }
-
-        /** Divider thickness in pixels. */
-        public Builder size(int size) {
-            this.size = size;
-            return this;
+            super(context);
         }
 
         public HorizontalDividerItemDecoration build() {

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.webkit.WebView;
 import android.os.Looper;
 
@@ -44,9 +43,7 @@ import com.lorvefen.choppvn.model.UserProfileModel;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -90,8 +87,7 @@ public class AccountTest extends StandInTest {
     private static void back(Activity child, Activity parent) {
         waitUntil(child.getClass().getSimpleName() + " to close", child::isFinishing);
         ReflectionHelpers.callInstanceMethod(Activity.class, parent, "performPause");
-        ShadowActivity shadow = shadowOf(child);
-        shadowOf(parent).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        returnResult(child, parent);
         ReflectionHelpers.callInstanceMethod(Activity.class, parent, "performResume",
                 ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -238,20 +234,6 @@ public class AccountTest extends StandInTest {
         back(hub, main);
         assertEquals(created.get("id").getAsString(), UserProfileDao.getUserProfile().getLorvefenId());
         assertTrue(UserProfileDao.isUserLoggedIn());
-    }
-
-    /** Opens a link of the shop's site as Android delivers it: the splash hands it to a main screen and closes. */
-    private static ActMain openLink(String url) {
-        ActSplash splash = Robolectric.buildActivity(ActSplash.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get();
-        Intent[] linked = new Intent[1];
-        waitUntil("the linked main screen", () -> {
-            for (Intent i; (i = shadowOf(splash).getNextStartedActivity()) != null; ) {
-                if (i.getBooleanExtra("EXTRA_IS_FROM_DEEP_LINK", false)) linked[0] = i;
-            }
-            return linked[0] != null && splash.isFinishing();
-        });
-        return Robolectric.buildActivity(ActMain.class, linked[0]).setup().get();
     }
 
     /**

@@ -35,7 +35,6 @@ import com.lorvefen.choppvn.model.ProductDbModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -246,8 +245,7 @@ public class BrowseTest extends StandInTest {
     /** Hands a closed screen's result back to the one that started it, as Android does. */
     private static void back(Activity child, Activity parent) {
         waitUntil(child.getClass().getSimpleName() + " to close", child::isFinishing);
-        ShadowActivity shadow = shadowOf(child);
-        shadowOf(parent).receiveResult(child.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        returnResult(child, parent);
     }
 
     /**

@@ -231,11 +231,7 @@ public class CheckoutTest extends StandInTest {
     @Test
     public void placeOrderFromLauncher() {
         ActMain main = launch();
-        ActCheckOut checkout = checkout(main, "Tomatoes", "Cat Chu mango");
-        toSchedule(checkout);
-        pickSlot(checkout);
-        click(checkout.findViewById(R.id.btn_next));
-        waitUntil("step four", () -> checkout.mViewPager.getCurrentItem() == 3);
+        ActCheckOut checkout = toReview(main);
         assertNotNull(text(checkout, "12 Nguyen Hue"));
         click(checkout.findViewById(R.id.btn_next));
         List<Intent> started = startedUntil(checkout, ActMain.class);
@@ -262,11 +258,7 @@ public class CheckoutTest extends StandInTest {
     @Test
     public void orderOfSoldOutProductIsRefused() {
         ActMain main = launch();
-        ActCheckOut checkout = checkout(main, "Tomatoes", "Cat Chu mango");
-        toSchedule(checkout);
-        pickSlot(checkout);
-        click(checkout.findViewById(R.id.btn_next));
-        waitUntil("step four", () -> checkout.mViewPager.getCurrentItem() == 3);
+        ActCheckOut checkout = toReview(main);
         server.state().product("recProdMango").getAsJsonObject("fields").addProperty("availableQuantity", 0);
         int before = server.state().ordersOf(LAN).size();
         click(checkout.findViewById(R.id.btn_next));
@@ -344,6 +336,16 @@ public class CheckoutTest extends StandInTest {
                 && ((TextView) v).getText().toString().matches("\\d\\d:\\d\\d[ap]m - .*"));
         tapText(checkout, ((TextView) slot).getText().toString());
         waitUntil("the fee of the slot", () -> checkout.mBtnNext.isEnabled());
+    }
+
+    /** Tomatoes and a mango checked out through steps one to three, to the review of step four. */
+    private ActCheckOut toReview(ActMain main) {
+        ActCheckOut checkout = checkout(main, "Tomatoes", "Cat Chu mango");
+        toSchedule(checkout);
+        pickSlot(checkout);
+        click(checkout.findViewById(R.id.btn_next));
+        waitUntil("step four", () -> checkout.mViewPager.getCurrentItem() == 3);
+        return checkout;
     }
 
     // ------------------------------------------------------------------ looking at screens

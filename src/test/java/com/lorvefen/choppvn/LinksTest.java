@@ -58,30 +58,9 @@ import java.util.List;
 
 public class LinksTest extends StandInTest {
 
-    /** Opens a link of the shop's site as Android delivers it to the launcher activity. */
-    private static ActMain openLink(String url) {
-        return linkedMain(Robolectric.buildActivity(ActSplash.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get());
-    }
-
     /** Opens a link of the app's own scheme (or a Facebook app link) as Android delivers it. */
     private static ActMain openOwnLink(Intent intent) {
         return linkedMain(Robolectric.buildActivity(ActDeepLink.class, intent).setup().get());
-    }
-
-    /**
-     * Builds the main screen that a link asked for. The splash also starts a plain main screen once its data is
-     * loaded; Android hands that intent to the same (singleTop) screen, so only the linked one is built.
-     */
-    private static ActMain linkedMain(Activity from) {
-        Intent[] linked = new Intent[1];
-        waitUntil("the linked main screen", () -> {
-            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (i.getBooleanExtra("EXTRA_IS_FROM_DEEP_LINK", false)) linked[0] = i;
-            }
-            return linked[0] != null && from.isFinishing();
-        });
-        return Robolectric.buildActivity(ActMain.class, linked[0]).setup().get();
     }
 
     /** Waits for the look-up of a product that isn't sold (after ShadowDialog.reset()): nothing opens. */

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -100,6 +101,27 @@ public abstract class StandInTest {
         shadowOf(dialog).clickOnItem(1);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return splash;
+    }
+
+    /** Opens a link of the shop's site as Android delivers it to the launcher activity. */
+    protected static ActMain openLink(String url) {
+        return linkedMain(Robolectric.buildActivity(ActSplash.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get());
+    }
+
+    /**
+     * Builds the main screen that a link asked for. The splash also starts a plain main screen once its data is
+     * loaded; Android hands that intent to the same (singleTop) screen, so only the linked one is built.
+     */
+    protected static ActMain linkedMain(Activity from) {
+        Intent[] linked = new Intent[1];
+        waitUntil("the linked main screen", () -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getBooleanExtra("EXTRA_IS_FROM_DEEP_LINK", false)) linked[0] = i;
+            }
+            return linked[0] != null && from.isFinishing();
+        });
+        return Robolectric.buildActivity(ActMain.class, linked[0]).setup().get();
     }
 
     /** Hands a finished activity's result back to the activity that started it for a result. */

@@ -1,5 +1,6 @@
 package com.lorvefen.choppvn.gui.activity
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -445,34 +446,6 @@ class ActMain : ActBase() {
         }
     }
 
-    private fun addProductToCart(product: ProductDbModel) {
-        try {
-            val settingModel = SettingDao.getSettingModel()
-            // Without multi-store carts, a product from another store is refused with a message.
-            if (settingModel != null && !settingModel.allowMultipleStore) {
-                val carts: List<CartItemModel> = CartItemDao.getAll()
-                if (carts.isNotEmpty() && carts[0].storeId != product.storeSelectingId) {
-                    MyDialogUtils.showConfirmMessageOneButton(
-                        this, getString(R.string.dialog_title),
-                        getString(R.string.msg_support_mutil_store), null, null
-                    )
-                    return
-                }
-            }
-            product.storeName = ReuseCodeUtils.getStoreName(product.storeSelectingId)
-            val model = CartItemModel(product)
-            model.quantity = product.minimum
-            if (!TextUtils.isEmpty(product.quickLink)) {
-                model.thumbnail = product.quickLink
-            }
-            model.save()
-            product.quantityFromCart = product.minimum
-            product.save()
-        } catch (ex: Exception) {
-            ex.printStackTrace()
-        }
-    }
-
     // endregion
 
     // region store, search, account and profile screens
@@ -811,7 +784,7 @@ class ActMain : ActBase() {
         if (TextUtils.isEmpty(productId)) return
         getProductById(productId, ActBase.OnGettingProductByIdListener { product ->
             if (product != null) {
-                addProductToCart(product)
+                addProductToCartAtMinimum(this, product)
                 refreshCartIcon(true)
                 openYourCart()
             }
@@ -1430,5 +1403,36 @@ class ActMain : ActBase() {
         private const val OVAL_ANIMATE_TIME = 200
         private const val REWARD_PAGE_LIMIT = 20
         private const val REQUEST_ACT_PROFILE_EDIT = 401
+    }
+}
+
+/**
+ * Puts the product in the cart at its minimum quantity, as the cart links and the store do. Without multi-store
+ * carts, a product of another store is refused with a message.
+ */
+internal fun addProductToCartAtMinimum(activity: Activity, product: ProductDbModel) {
+    try {
+        val settingModel = SettingDao.getSettingModel()
+        if (settingModel != null && !settingModel.allowMultipleStore) {
+            val carts: List<CartItemModel> = CartItemDao.getAll()
+            if (carts.isNotEmpty() && carts[0].storeId != product.storeSelectingId) {
+                MyDialogUtils.showConfirmMessageOneButton(
+                    activity, activity.getString(R.string.dialog_title),
+                    activity.getString(R.string.msg_support_mutil_store), null, null
+                )
+                return
+            }
+        }
+        product.storeName = ReuseCodeUtils.getStoreName(product.storeSelectingId)
+        val model = CartItemModel(product)
+        model.quantity = product.minimum
+        if (!TextUtils.isEmpty(product.quickLink)) {
+            model.thumbnail = product.quickLink
+        }
+        model.save()
+        product.quantityFromCart = product.minimum
+        product.save()
+    } catch (ex: Exception) {
+        ex.printStackTrace()
     }
 }

@@ -25,7 +25,6 @@ import com.lorvefen.choppvn.api.GetSingleProductsApiRequest
 import com.lorvefen.choppvn.api.restful.RestfulController
 import com.lorvefen.choppvn.app.MyGlobal
 import com.lorvefen.choppvn.database.CartItemDao
-import com.lorvefen.choppvn.database.SettingDao
 import com.lorvefen.choppvn.database.SingleTon
 import com.lorvefen.choppvn.database.TempDataDao
 import com.lorvefen.choppvn.databinding.ActivityStoreBinding
@@ -33,6 +32,7 @@ import com.lorvefen.choppvn.deeplink.DeepLinkHelper
 import com.lorvefen.choppvn.gui.activity.ActBase
 import com.lorvefen.choppvn.gui.activity.ActCategoriesMenu
 import com.lorvefen.choppvn.gui.activity.ActMain
+import com.lorvefen.choppvn.gui.activity.addProductToCartAtMinimum
 import com.lorvefen.choppvn.gui.activity.ActPlayRecipe
 import com.lorvefen.choppvn.gui.activity.ActSingleWebView
 import com.lorvefen.choppvn.gui.activity.cart.ActYourCart
@@ -426,31 +426,7 @@ class StoreActivity : ActBase(), OnGroupInteractListener {
     }
 
     fun addProductToCart(product: ProductDbModel) {
-        try {
-            val settingModel = SettingDao.getSettingModel()
-            // Without multi-store carts, a product of another store is refused with a message.
-            if (settingModel != null && !settingModel.allowMultipleStore) {
-                val carts: List<CartItemModel> = CartItemDao.getAll()
-                if (carts.isNotEmpty() && carts[0].storeId != product.storeSelectingId) {
-                    MyDialogUtils.showConfirmMessageOneButton(
-                        this, getString(R.string.dialog_title),
-                        getString(R.string.msg_support_mutil_store), null, null
-                    )
-                    return
-                }
-            }
-            product.storeName = ReuseCodeUtils.getStoreName(product.storeSelectingId)
-            val model = CartItemModel(product)
-            model.quantity = product.minimum
-            if (!TextUtils.isEmpty(product.quickLink)) {
-                model.thumbnail = product.quickLink
-            }
-            model.save()
-            product.quantityFromCart = product.minimum
-            product.save()
-        } catch (ex: Exception) {
-            ex.printStackTrace()
-        }
+        addProductToCartAtMinimum(this, product)
     }
 
     private fun openProductById(id: String) {
