@@ -66,10 +66,10 @@ public class ProductTest extends StandInTest {
     @Test
     public void productDetailAddsAndUpdatesCart() {
         ActMain main = open();
-        tap(find(main, "Tomatoes"));
+        tap(main, "Tomatoes");
         ActProductDetail tomatoes = next(main, ActProductDetail.class);
         // The first product page shows the favourite tip over everything until it is tapped.
-        tap(find(tomatoes, tomatoes.getString(R.string.tutorial_favorite)));
+        tap(tomatoes, tomatoes.getString(R.string.tutorial_favorite));
         assertTrue(TempDataDao.getKeyTutorialFavorite());
         assertEquals("Ripe red tomatoes.", text(tomatoes, R.id.tv_product_description));
 
@@ -97,7 +97,7 @@ public class ProductTest extends StandInTest {
         assertEquals(1.0, CartItemDao.getCartByProductId("recProdCarrot").getQuantity(), 0.001);
 
         // Opened again, the product offers an update of the quantity in the cart.
-        tap(find(main, "Tomatoes"));
+        tap(main, "Tomatoes");
         ActProductDetail again = next(main, ActProductDetail.class);
         assertEquals(again.getString(R.string.update_cart), text(again, R.id.btn_add_to_cart));
         assertEquals("3", text(again, R.id.tv_product_quantity));
@@ -112,16 +112,16 @@ public class ProductTest extends StandInTest {
     @Test
     public void heldPlusStopsAtMaximumAndSoldOutCannotBeAdded() {
         ActMain main = open();
-        tap(find(main, "Mixed herbs"));
+        tap(main, "Mixed herbs");
         ActProductDetail herbs = next(main, ActProductDetail.class);
-        tap(find(herbs, herbs.getString(R.string.tutorial_favorite)));
+        tap(herbs, herbs.getString(R.string.tutorial_favorite));
         assertTrue(text(herbs, R.id.tv_store_status).startsWith("Sold out"));
         assertFalse(herbs.findViewById(R.id.btn_add_to_cart).isShown());
         herbs.finish();
 
-        tap(find(main, "Weekend barbecue"));
+        tap(main, "Weekend barbecue");
         ActCollectionProduct barbecue = next(main, ActCollectionProduct.class);
-        tap(find(barbecue, "Tiger prawns"));
+        tap(barbecue, "Tiger prawns");
         ActProductDetail prawns = next(barbecue, ActProductDetail.class);
         hold(prawns.findViewById(R.id.btn_plus), 1500);
         assertEquals("3", text(prawns, R.id.tv_product_quantity));
@@ -133,19 +133,19 @@ public class ProductTest extends StandInTest {
     @Test
     public void cartItemEditedAndDeleted() {
         ActMain main = open();
-        tap(find(main, "Tomatoes"));
+        tap(main, "Tomatoes");
         ActProductDetail tomatoes = next(main, ActProductDetail.class);
-        tap(find(tomatoes, tomatoes.getString(R.string.tutorial_favorite)));
+        tap(tomatoes, tomatoes.getString(R.string.tutorial_favorite));
         tap(tomatoes.findViewById(R.id.btn_add_to_cart));
         returnTo(main, tomatoes);
-        tap(find(main, "Carrots"));
+        tap(main, "Carrots");
         ActProductDetail carrots = next(main, ActProductDetail.class);
         tap(carrots.findViewById(R.id.btn_add_to_cart));
         returnTo(main, carrots);
 
         tap(main.findViewById(R.id.action_cart));
         ActYourCart cart = next(main, ActYourCart.class);
-        tap(find(cart, "Tomatoes"));
+        tap(cart, "Tomatoes");
         ActProductDetail item = next(cart, ActProductDetail.class);
         tap(item.findViewById(R.id.layout_special_note));
         type(item, R.id.edt_note, "Ripe ones, please");
@@ -156,7 +156,7 @@ public class ProductTest extends StandInTest {
         assertEquals(2.0, CartItemDao.getCartByProductId("recProdTomato").getQuantity(), 0.001);
         assertEquals("Ripe ones, please", CartItemDao.getCartByProductId("recProdTomato").getNote());
 
-        tap(find(cart, "Carrots"));
+        tap(cart, "Carrots");
         ActProductDetail doomed = next(cart, ActProductDetail.class);
         tap(doomed.findViewById(R.id.layout_delete));
         tap(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
@@ -169,7 +169,7 @@ public class ProductTest extends StandInTest {
     @Test
     public void favouritesAfterLogIn() {
         ActMain main = open();
-        tap(find(main, "Carrots"));
+        tap(main, "Carrots");
         ActProductDetail carrots = next(main, ActProductDetail.class);
         // The heart shows through the favourite tip; logged out, it asks for a log-in first.
         tap(carrots.findViewById(R.id.btn_favorite));
@@ -180,13 +180,13 @@ public class ProductTest extends StandInTest {
         tap(carrots.findViewById(R.id.btn_favorite));
         waitUntil("the heart to fill", () -> carrots.findViewById(R.id.btn_favorite).isSelected());
         carrots.finish();
-        tap(find(main, "Morning glory"));
+        tap(main, "Morning glory");
         ActProductDetail greens = next(main, ActProductDetail.class);
         tap(greens.findViewById(R.id.btn_favorite));
         waitUntil("the heart to fill", () -> greens.findViewById(R.id.btn_favorite).isSelected());
         greens.finish();
         // Tomatoes were a favourite already: the heart is full, and a tap empties it.
-        tap(find(main, "Tomatoes"));
+        tap(main, "Tomatoes");
         ActProductDetail tomatoes = next(main, ActProductDetail.class);
         assertTrue(tomatoes.findViewById(R.id.btn_favorite).isSelected());
         tap(tomatoes.findViewById(R.id.btn_favorite));
@@ -196,7 +196,7 @@ public class ProductTest extends StandInTest {
                 server.state().favoritesOf("usr1001"));
 
         tap(((TabLayout) main.findViewById(R.id.tabs_main)).getTabAt(ExtraDefine.MENU_ACCOUNT_POSITION).view);
-        tap(find(main, main.getString(R.string.account_tab_favorite)));
+        tap(main, main.getString(R.string.account_tab_favorite));
         waitFor(main, "Morning glory");
         waitFor(main, "Carrots");
         waitFor(main, "Cat Chu mango");
@@ -206,7 +206,7 @@ public class ProductTest extends StandInTest {
     @Test
     public void recipesAndCollections() {
         ActMain main = open();
-        tap(find(main, "Weekend barbecue"));
+        tap(main, "Weekend barbecue");
         ActCollectionProduct barbecue = next(main, ActCollectionProduct.class);
         waitFor(barbecue, "Tiger prawns");
         waitFor(barbecue, "Pork belly");
@@ -214,7 +214,7 @@ public class ProductTest extends StandInTest {
         assertTrue(shadowOf(header).getLastLoadDataWithBaseURL().data.contains("<strong>Everything</strong> for a grill party."));
         barbecue.finish();
 
-        tap(find(main, "Family dinners"));
+        tap(main, "Family dinners");
         ActCollectionRecipe dinners = next(main, ActCollectionRecipe.class);
         tap(waitFor(dinners, "Beef pho at home"));
         ActRecipeDetail pho = next(dinners, ActRecipeDetail.class);
@@ -234,7 +234,7 @@ public class ProductTest extends StandInTest {
         assertEquals("1", text(all, R.id.tv_product_quantity));
         tap(all.findViewById(R.id.btn_plus));
         assertEquals("580,000", money(all, R.id.layout_money_total));
-        tap(find(all, "Carrots"));
+        tap(all, "Carrots");
         assertEquals("560,000", money(all, R.id.layout_money_total));
         tap(all.findViewById(R.id.btn_add_to_cart));
         returnTo(pho, all);
@@ -260,7 +260,7 @@ public class ProductTest extends StandInTest {
         thanks.finish();
 
         tap(((TabLayout) main.findViewById(R.id.tabs_main)).getTabAt(ExtraDefine.MENU_ACCOUNT_POSITION).view);
-        tap(find(main, main.getString(R.string.account_tab_profile)));
+        tap(main, main.getString(R.string.account_tab_profile));
         waitUntil("the profile", () -> main.findViewById(R.id.tv_request_product).isShown());
         tap(main.findViewById(R.id.tv_request_product));
         // An empty request is refused on the spot.
@@ -328,7 +328,7 @@ public class ProductTest extends StandInTest {
     /** The finished activity's result reaches the one that started it, as Android delivers it. */
     static void returnTo(Activity parent, Activity child) {
         assertTrue(child.getClass().getSimpleName() + " finished", child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        returnResult(child, parent);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -366,12 +366,34 @@ public class ProductTest extends StandInTest {
         }
     }
 
-    /** A finger tap on the middle of the view, after scrolling it into sight: the window decides who gets it. */
+    /** A finger tap on the text where the screen shows it, looked for again if a list redraws its rows meanwhile. */
+    static void tap(Activity activity, String text) {
+        for (int i = 0; i < 10; i++) {
+            if (press(find(activity, text))) {
+                return;
+            }
+        }
+        throw new AssertionError(text + " never stayed on screen");
+    }
+
     static void tap(View view) {
+        if (!press(view)) {
+            throw new AssertionError(view + " left the screen");
+        }
+    }
+
+    /**
+     * A finger tap on the middle of the view, after scrolling it into sight: the window decides who gets it. False,
+     * with no touch, when the view has left the window before the finger lands.
+     */
+    static boolean press(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitUntil("no dialog in front of " + view, () -> !covered(view));
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
+        if (!view.isAttachedToWindow()) {
+            return false;
+        }
         int[] xy = new int[2];
         view.getLocationInWindow(xy);
         float x = xy[0] + view.getWidth() / 2f;
@@ -383,6 +405,7 @@ public class ProductTest extends StandInTest {
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         redraw(root);
+        return true;
     }
 
     /** Whether a dialog of the view's screen stands in front of it. */
@@ -437,7 +460,8 @@ public class ProductTest extends StandInTest {
         if (view.getVisibility() != View.VISIBLE) {
             return out;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        // A list row it took off the screen (to reuse it) can stay among its children for a while: not on screen.
+        if (view instanceof TextView && view.isAttachedToWindow() && text.contentEquals(((TextView) view).getText())) {
             out.add((TextView) view);
         }
         if (view instanceof ViewGroup) {
