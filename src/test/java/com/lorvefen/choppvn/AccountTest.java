@@ -317,7 +317,8 @@ public class AccountTest extends StandInTest {
 
     /**
      * J30: About (version, rate, terms, FAQ, call support) and the language switch: picking the language in use
-     * changes nothing; another one goes to the backend and restarts the app through the splash.
+     * changes nothing; another one goes to the backend and restarts the app through the splash in that language,
+     * and switching back restarts it in English.
      */
     @Test
     public void aboutAndLanguage() {
@@ -349,9 +350,19 @@ public class AccountTest extends StandInTest {
         assertNull(shadowOf(main).getNextStartedActivity());
         click(page.findViewById(R.id.tv_language));
         pickLanguage(1);
-        next(main, ActSplash.class);
+        ActMain vi = next(next(main, ActSplash.class), ActMain.class);
         assertTrue(main.isFinishing());
         waitUntil("the new language on the backend", () -> "vi".equals(server.state().user("usr1001").get("language").getAsString()));
+        assertEquals("Tài khoản", accountLabel(vi));
+
+        click(profilePage(accountTab(vi)).findViewById(R.id.tv_language));
+        pickLanguage(0);
+        assertEquals("Profile", accountLabel(next(next(vi, ActSplash.class), ActMain.class)));
+    }
+
+    /** The label of the main screen's account tab. */
+    private static String accountLabel(ActMain main) {
+        return main.mTabLayoutMain.getTabAt(ExtraDefine.MENU_ACCOUNT_POSITION).getText().toString();
     }
 
     /** Taps an entry of the language dialog. */
