@@ -95,22 +95,26 @@ public class BrowseTest extends StandInTest {
         waitUntil("the meat group on top", () -> store.binding.rvProductGroup.findViewHolderForAdapterPosition(0) == null
                 && findText(store.binding.rvProductGroup, R.id.tv_group_title, "Meat & fish") != null);
 
-        // Search within the store: an empty box searches nothing, an unknown word says so, a known one lists it.
+        // Search within the store: an empty box searches nothing, a known word lists it; after that, typing
+        // suggests again and an unknown word says so.
         click(store.binding.toolBarMain.actionSearch);
         EditText box = store.binding.toolBarMain.layoutSearchToolbarInclude.edtSearchToolbar;
         click(store.binding.toolBarMain.layoutSearchToolbarInclude.btnSearchToolbar);
         idle();
         assertTrue(store.binding.rvSuggestions.isShown());
         assertTrue(!store.binding.layoutSearchNotFound.getRoot().isShown() && !store.binding.ctGroup.isShown());
-        box.setText("durian");
-        click(store.binding.toolBarMain.layoutSearchToolbarInclude.btnSearchToolbar);
-        TextView notFound = store.binding.layoutSearchNotFound.tvSearchNotFoundMessage;
-        waitUntil("the not-found message", () -> notFound.isShown() && notFound.getText().toString().contains("durian"));
         box.setText("mango");
         click(store.binding.toolBarMain.layoutSearchToolbarInclude.btnSearchToolbar);
         waitUntil("the results", () -> store.binding.ctGroup.isShown());
         assertNotNull(seek(store.binding.rvProductGroup, R.id.tv_product_name, "Cat Chu mango"));
         assertNull(seek(store.binding.rvProductGroup, R.id.tv_product_name, "Tomatoes"));
+        type(box, "mang");
+        assertNotNull(seek(store.binding.rvSuggestions, R.id.tv_search_child, "Cat Chu mango"));
+        box.setText("durian");
+        click(store.binding.toolBarMain.layoutSearchToolbarInclude.btnSearchToolbar);
+        TextView notFound = store.binding.layoutSearchNotFound.tvSearchNotFoundMessage;
+        waitUntil("the not-found message", () -> notFound.isShown() && notFound.getText().toString().contains("durian"));
+        assertTrue(!store.binding.ctGroup.isShown());
     }
 
     /** J7: a category lists its products per store; a full group opens its paged list, where a product opens its detail. */

@@ -120,6 +120,10 @@ public class LinksTest extends StandInTest {
         main = openOwnLink(new Intent(Intent.ACTION_VIEW, Uri.parse("choppvn://collection::recColWeekend")));
         assertEquals("Weekend barbecue", text(next(main, ActCollectionProduct.class), R.id.tv_collection_title));
 
+        // A cart link with a product not yet loaded: the product goes in the cart and the cart opens.
+        next(openOwnLink(new Intent(Intent.ACTION_VIEW, Uri.parse("choppvn://productInCart::recProdMango"))), ActYourCart.class);
+        assertEquals("recProdMango", CartItemDao.getAll().get(0).getProductId());
+
         Bundle appLink = new Bundle();
         appLink.putString("target_url", "https://shop.example/?referral=LAN1001");
         openOwnLink(new Intent(Intent.ACTION_VIEW, Uri.parse("choppvn://open")).putExtra("al_applink_data", appLink));
@@ -189,9 +193,13 @@ public class LinksTest extends StandInTest {
         ActMain main = launch();
         ViewPager2 features = main.findViewById(R.id.vp_image);
         int page = features.getAdapter().getItemCount() - 1;
-        features.setCurrentItem(page, false);
-        shadowOf(main.getMainLooper()).idle();
-        click(((RecyclerView) features.getChildAt(0)).findViewHolderForAdapterPosition(page).itemView);
+        // The banner slides by itself every 5 s (a slide under way when the test moves it lands after it): wait for the page.
+        RecyclerView pages = (RecyclerView) features.getChildAt(0);
+        waitUntil("the last banner", () -> {
+            if (features.getCurrentItem() != page) features.setCurrentItem(page, false);
+            return features.getCurrentItem() == page && pages.findViewHolderForAdapterPosition(page) != null;
+        });
+        click(pages.findViewHolderForAdapterPosition(page).itemView);
         ActSingleWebView web = next(main, ActSingleWebView.class);
         WebView view = web.findViewById(R.id.web_view);
         assertEquals("https://storefront.example/recipes", shadowOf(view).getLastLoadedUrl());

@@ -271,6 +271,7 @@ public class DeepLinkIntentHelper implements DeepLinkDefine {
                     if (deepLinkValues != null && deepLinkValues.length > 0) {
                         intent = newGroupIntent(context, deepLinkValues[0], host);
                     }
+                    break;
                 case "forgotpass":
                     if (deepLinkValues != null && deepLinkValues.length > 0) {
                         intent = newForgotPasswordIntent(context, deepLinkValues[0], host);
@@ -378,6 +379,7 @@ public class DeepLinkIntentHelper implements DeepLinkDefine {
                 case "productInCart":
                 case "checkout":
                     intent = newGroupIntent(context, deepLinkValues[0], host);
+                    break;
                 case "forgotpass":
                 case "confirm-password":
                     intent = newForgotPasswordIntent(context, deepLinkValues[0], host);

@@ -780,8 +780,17 @@ class ActMain : ActBase() {
         })
     }
 
+    /**
+     * As ActGroupExplore's cart links: a product found in the cached data opens its detail; one fetched from the
+     * server is put in the cart before the cart opens.
+     */
     private fun parseDeepLinkForCart(productId: String) {
         if (TextUtils.isEmpty(productId)) return
+        val cached = searchProductInCachedData(productId)
+        if (cached != null) {
+            openProductDetail(cached, "product")
+            return
+        }
         getProductById(productId, ActBase.OnGettingProductByIdListener { product ->
             if (product != null) {
                 addProductToCartAtMinimum(this, product)

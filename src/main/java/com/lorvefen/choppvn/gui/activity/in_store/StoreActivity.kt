@@ -335,9 +335,12 @@ class StoreActivity : ActBase(), OnGroupInteractListener {
     }
 
     /**
-     * Suggested keywords for the text typed; an empty box lists the trending searches.
+     * Suggested keywords for the text typed; an empty box lists the trending searches. Results that an earlier
+     * search showed in ct_group give way to them.
      */
     private fun loadSuggestions(query: String) {
+        binding.ctGroup.makeGone()
+        binding.ctSearch.makeVisible()
         binding.layoutSearchNotFound.layoutSearchNotFoundRoot.makeGone()
         binding.rvSuggestions.makeVisible()
         if (query.isEmpty()) {
@@ -363,8 +366,6 @@ class StoreActivity : ActBase(), OnGroupInteractListener {
             layoutSearchToolbarInclude.edtSearchToolbar.requestFocus()
             MyUtils.showSoftKeyboard(this@StoreActivity, layoutSearchToolbarInclude.edtSearchToolbar)
         }
-        binding.ctGroup.makeGone()
-        binding.ctSearch.makeVisible()
         loadSuggestions("")
     }
 
@@ -386,6 +387,9 @@ class StoreActivity : ActBase(), OnGroupInteractListener {
         if (TextUtils.isEmpty(keyword)) return
         MyUtils.hideSoftKeyboard(this)
         binding.ctName.makeGone()
+        // The handler only swaps to ct_group when something is found; "not found" shows in ct_search.
+        binding.ctGroup.makeGone()
+        binding.ctSearch.makeVisible()
         LorvefenTracking.trackViewSearchResult(this, keyword)
         RestfulController.getInStoreSearchProductList(
             keyword, company?.firstStoreId, 1,
