@@ -29,14 +29,24 @@ import static standin.backend.Store.strings;
 final class CatalogApi {
 
     private final Store st;
+    /**
+     * The segment the app takes as current: the one it last asked for, at first the first segment. A normal start
+     * sends none (the app then uses its saved choice, or the first segment).
+     */
+    private String segment;
+    /** The where filter and segment of the last product listing grouped by category (a store page, a search). */
+    private JsonObject shownByCategory = new JsonObject();
+    private String shownSegment;
 
     CatalogApi(Store store) {
         this.st = store;
+        this.segment = store.segments.keySet().iterator().next();
     }
 
     void register(StandInServer sv) {
         sv.route("GET", "/v{n}/initialize", this::initialize);
         sv.route("GET", "/settings", r -> settingsView(r));
+        // The app's directory of companies, looked up by id and alias whatever the segment (store page, cart, links).
         sv.route("GET", "/companies", r -> result(companies(r, null)));
         sv.route("GET", "/companies/{uid}", r -> result(companies(r, null)));
         sv.route("GET", "/categories", r -> result(categories(r, null)));
@@ -64,8 +74,8 @@ final class CatalogApi {
     // ---------------------------------------------------------------- start-up
 
     private Object initialize(Req r) {
-        String segment = r.q("segment");
-        if (segment != null && segment.isEmpty()) segment = null;
+        if (r.q("segment") != null && !r.q("segment").isEmpty()) this.segment = r.q("segment");
+        String segment = this.segment;
         Set<String> want = new LinkedHashSet<>(Arrays.asList((r.q("content") == null ? "" : r.q("content")).split(",")));
         boolean all = r.q("content") == null || r.q("content").isEmpty();
         JsonObject out = new JsonObject();
@@ -267,6 +277,10 @@ final class CatalogApi {
         String segment = r.q("segment") == null || r.q("segment").isEmpty() ? null : r.q("segment");
         List<JsonObject> selected = select(where(r), segment);
         boolean byStore = "store".equals(r.q("groupBy"));
+        if (!byStore) {
+            shownByCategory = where(r);
+            shownSegment = segment;
+        }
         Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
         if (byStore) {
             for (String sid : st.stores.keySet()) {
@@ -359,33 +373,30 @@ final class CatalogApi {
 
     // ---------------------------------------------------------------- explore groups
 
-    /** Item ids of a group; the trending group follows the trending list, a store's category group its products. */
+    /**
+     * Item ids of a group; the trending group follows the trending list. A category id is a group of a listing
+     * grouped by category (GET /group/products, whose tags are categories): the app pages its rows in through
+     * /groups/{categoryId} without saying the store, so the last such listing's filter gives them.
+     */
     private List<String> groupProducts(String gid, JsonObject g) {
         if (gid.equals(s(st.settings, "trendingProductGroupId"))) return st.trendingProducts;
-        if (g == null) {
-            String[] parts = gid.split("\\.", 2);
-            JsonObject company = st.companies.get(parts[0]);
-            List<String> ids = new ArrayList<>();
-            if (company == null || parts.length < 2) return ids;
-            Set<String> stores = new LinkedHashSet<>(strings(f(company).getAsJsonArray("stores")));
-            for (JsonObject p : st.products.values()) {
-                if (listed(p) && inStores(p, stores) && strings(f(p).getAsJsonArray("category")).contains(parts[1])) ids.add(s(p, "id"));
-            }
-            return ids;
-        }
-        return strings(f(g).getAsJsonArray("products"));
+        if (g != null) return strings(f(g).getAsJsonArray("products"));
+        JsonObject where = shownByCategory.deepCopy();
+        where.addProperty("category", gid);
+        List<String> ids = new ArrayList<>();
+        for (JsonObject p : select(where, shownSegment)) ids.add(s(p, "id"));
+        return ids;
     }
 
-    /** A group with page `page` (size limit) of its items. Ids "companyId.categoryId" are a store's category groups. */
+    /** A group with page `page` (size limit) of its items; a category id is a category group of the listing shown. */
     private JsonObject groupView(String gid, int limit, int page, Req r) {
         JsonObject g = st.groups.get(gid);
         JsonObject fields;
         if (g != null) {
             fields = st.view(f(g), r).getAsJsonObject();
         } else {
-            String[] parts = gid.split("\\.", 2);
-            JsonObject cat = parts.length < 2 ? null : st.categories.get(parts[1]);
-            if (cat == null || !st.companies.containsKey(parts[0])) return null;
+            JsonObject cat = st.categories.get(gid);
+            if (cat == null) return null;
             fields = new JsonObject();
             fields.addProperty("name", s(st.view(f(cat), r).getAsJsonObject(), "name"));
             fields.addProperty("type", "product");

@@ -192,15 +192,10 @@ public final class Store {
         }
     }
 
-    /** Completed: everything was delivered as ordered. */
+    /** Completed: everything was delivered as ordered (the lines' actual quantity and price, set at placement). */
     private static void complete(JsonObject o, Instant at) {
         o.addProperty("completed", true);
         o.addProperty("completedAt", ISO.format(at));
-        for (JsonElement e : o.getAsJsonArray("cart")) {
-            JsonObject item = e.getAsJsonObject();
-            item.add("actualQuantity", item.get("quantity"));
-            item.add("actualPrice", item.get("price"));
-        }
     }
 
     // ---------------------------------------------------------------- users
@@ -701,6 +696,9 @@ public final class Store {
             item.addProperty("productId", itemId(item));
             item.add("price", num(unitPrice(item, user)));
             item.add("quantity", num(qty(item)));
+            // Until the order is shopped, each line's actual quantity and price are the ordered ones.
+            item.add("actualQuantity", item.get("quantity"));
+            item.add("actualPrice", item.get("price"));
             item.addProperty("storeId", itemStore(item));
             if (p != null) {
                 JsonObject pf = f(p);

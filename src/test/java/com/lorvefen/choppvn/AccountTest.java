@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 import com.lorvefen.choppvn.app.MyGlobal;
@@ -400,6 +401,28 @@ public class AccountTest extends StandInTest {
         assertEquals("Canvas tote bag", text(list.getChildAt(2), R.id.tv_title));
         assertTrue(list.getChildAt(2).findViewById(R.id.btn_get_reward_disable).isShown());
         assertFalse(list.getChildAt(2).findViewById(R.id.btn_get_reward).isShown());
+    }
+
+    /** J31: the feed's random bag: a user with enough tokens opens it from its banner and wins a gift into the cart. */
+    @Test
+    public void randomBagFromTheFeed() {
+        ActMain main = launch();
+        signIn("lan.nguyen@example.com", "secret123");
+        // The bag is the feed's last banner (type "redeem-rice-random").
+        waitUntil("the banners", () -> main.findViewById(R.id.vp_image) != null
+                && ((ViewPager2) main.findViewById(R.id.vp_image)).getAdapter().getItemCount() > 0);
+        ViewPager2 banners = main.findViewById(R.id.vp_image);
+        int last = banners.getAdapter().getItemCount() - 1;
+        banners.setCurrentItem(last, false);
+        RecyclerView pages = (RecyclerView) banners.getChildAt(0);
+        waitUntil("the bag's banner", () -> pages.findViewHolderForAdapterPosition(last) != null);
+        click(pages.findViewHolderForAdapterPosition(last).itemView);
+        assertTrue(main.binding.llRedeemRice.isShown());
+        JsonObject lan = server.state().user("usr1001");
+        int tokens = lan.get("commonTokenCount").getAsInt();
+        click(main.binding.randomBag1);
+        waitUntil("the gift", () -> main.binding.giftName.getText().length() > 0);
+        assertEquals(tokens - 20, lan.get("commonTokenCount").getAsInt());
     }
 
     /**

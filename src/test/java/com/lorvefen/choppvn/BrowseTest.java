@@ -31,6 +31,7 @@ import com.lorvefen.choppvn.gui.fragment.category.FragTabCategory;
 import com.lorvefen.choppvn.gui.fragment.explore.FragTabExplore;
 import com.lorvefen.choppvn.gui.fragment.search.SearchMenuFragment;
 import com.lorvefen.choppvn.gui.fragment.store.FragTabStores;
+import com.lorvefen.choppvn.gui.holder.ProductExploreHolderV3;
 import com.lorvefen.choppvn.model.ProductDbModel;
 
 import org.junit.Test;
@@ -78,13 +79,16 @@ public class BrowseTest extends StandInTest {
         FragTabStores tab = fragment(main, FragTabStores.class);
         waitUntil("the store list", () -> tab.mFragStoreList != null && tab.mFragStoreList.getView() != null);
         RecyclerView groups = tab.mFragStoreList.getView().findViewById(R.id.rv_group_store_list);
-        assertNotNull(seek(groups, R.id.tv_group_name, "restaurant"));
         View grocery = seek(groups, R.id.tv_group_name, "grocery");
         View row = ancestorRow(grocery, groups);
         click(find(row, R.id.layout_store_item));
 
         StoreActivity store = next(main, StoreActivity.class);
         assertEquals("Green Farm", store.binding.toolBarMain.tvActionbarTitle.getText().toString());
+        // A category group asks /groups/{category id} for its next page: Green Farm has no more vegetables.
+        View vegetables = seek(store.binding.rvProductGroup, R.id.tv_group_title, "Vegetables");
+        ProductExploreHolderV3 holder = (ProductExploreHolderV3) store.binding.rvProductGroup.findContainingViewHolder(vegetables);
+        waitUntil("the vegetables' next page", holder::isLoadAll);
         RecyclerView names = store.binding.rvNameGroup;
         assertNotNull(seek(names, -1, "Vegetables"));
         assertNotNull(seek(names, -1, "Meat & fish"));

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -162,6 +163,16 @@ public class OrderTest extends StandInTest {
         click(detail.binding.ivBillingIc);
         MoneyLayout total = ShadowDialog.getLatestDialog().findViewById(R.id.layout_money_total);
         assertEquals(older.getAsJsonObject("billing").get("total").getAsDouble(), total.getValue(), 0.5);
+
+        // The newest order is not shopped yet: its lines show the ordered quantity and price (1 kg of beef).
+        LastOrderDetailActivity newest = openDetail(main, 0);
+        ListAdapter lines = newest.binding.lvYourCart.getAdapter();
+        View beef = null;
+        for (int i = 0; i < lines.getCount(); i++) {
+            View line = lines.getView(i, null, newest.binding.lvYourCart);
+            if (line.findViewById(R.id.tv_product_name) != null && "Beef Shank".equals(text(line, R.id.tv_product_name))) beef = line;
+        }
+        assertEquals(280000, ((MoneyLayout) beef.findViewById(R.id.layout_product_total)).getValue(), 0.5);
     }
 
     /** J19: a delivered order is refused; a scheduled one is cancelled on the backend and the list shows it. */

@@ -229,6 +229,7 @@ public class ProductTest extends StandInTest {
         ActAllProductRecipe all = next(pho, ActAllProductRecipe.class);
         // All in stock are picked: 1 kg beef and 0.5 kg carrots; the herbs are sold out.
         assertEquals("290,000", money(all, R.id.layout_money_total));
+        assertNotNull("the carrots' quantity and unit", findText(all.getWindow().getDecorView(), "0.5 kg"));
         // Fewer than one batch is refused; two batches double it; carrots are left out.
         tap(all.findViewById(R.id.btn_minus));
         assertEquals("1", text(all, R.id.tv_product_quantity));

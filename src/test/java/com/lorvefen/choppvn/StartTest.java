@@ -15,6 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonPrimitive;
+import com.lorvefen.choppvn.app.MyGlobal;
 import com.lorvefen.choppvn.database.SingleTon;
 import com.lorvefen.choppvn.gui.activity.ActMain;
 import com.lorvefen.choppvn.gui.activity.ActMessageBlackList;
@@ -29,11 +30,14 @@ import com.lorvefen.choppvn.gui.fragment.category.FragTabCategory;
 import com.lorvefen.choppvn.gui.fragment.explore.FragTabExplore;
 import com.lorvefen.choppvn.gui.fragment.search.SearchMenuFragment;
 import com.lorvefen.choppvn.gui.fragment.store.FragTabStores;
+import com.lorvefen.choppvn.model.CategoryDbModel;
+import com.lorvefen.choppvn.model.CompanyGroupModel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -53,6 +57,16 @@ public class StartTest extends StandInTest {
             waitUntil("tab " + i, () -> adapter.getItem(tab).isResumed());
             assertEquals(tabs.get(i), adapter.getItem(i).getClass());
         }
+        // The current segment is the first (Groceries): its store type and categories only, each with products.
+        assertEquals(Arrays.asList("Hot", "grocery", "Vegetables", "Fruit", "Meat & fish", "Drinks"), storeTypesAndCategories());
+    }
+
+    /** What the stores tab groups its stores under, then the categories the categories tab lists. */
+    private static List<String> storeTypesAndCategories() {
+        List<String> shown = new ArrayList<>();
+        for (CompanyGroupModel group : MyGlobal.getInstance().getListCompanyGroup()) shown.add(group.getTypeStore());
+        for (CategoryDbModel category : MyGlobal.getInstance().getListCategory()) shown.add(category.getName());
+        return shown;
     }
 
     /** J2: when the settings carry a tutorial, its pages show first, and "Let's shop" goes on to the main screen. */
@@ -83,6 +97,7 @@ public class StartTest extends StandInTest {
         ActMain again = next(next(chooser, ActSplash.class), ActMain.class);
         assertEquals("recSegFood", SingleTon.currentSegment.getId());
         assertEquals("Restaurants", ((TextView) again.findViewById(R.id.tv_select_segment)).getText().toString());
+        assertEquals(Arrays.asList("Hot", "restaurant", "Drinks", "Dishes"), storeTypesAndCategories());
     }
 
     /** J40: a user whom the shop has blocked sees the blocked-account screen instead of the main screen. */
