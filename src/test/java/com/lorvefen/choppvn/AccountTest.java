@@ -14,6 +14,8 @@ import android.webkit.WebView;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -408,20 +410,21 @@ public class AccountTest extends StandInTest {
     public void randomBagFromTheFeed() {
         ActMain main = launch();
         signIn("lan.nguyen@example.com", "secret123");
-        // The bag is the feed's last banner (type "redeem-rice-random").
+        // The bag (type "redeem-rice-random") is the banner before the feed's last one (a web page).
         waitUntil("the banners", () -> main.findViewById(R.id.vp_image) != null
                 && ((ViewPager2) main.findViewById(R.id.vp_image)).getAdapter().getItemCount() > 0);
         ViewPager2 banners = main.findViewById(R.id.vp_image);
-        int last = banners.getAdapter().getItemCount() - 1;
-        banners.setCurrentItem(last, false);
+        int bag = banners.getAdapter().getItemCount() - 2;
+        banners.setCurrentItem(bag, false);
         RecyclerView pages = (RecyclerView) banners.getChildAt(0);
-        waitUntil("the bag's banner", () -> pages.findViewHolderForAdapterPosition(last) != null);
-        click(pages.findViewHolderForAdapterPosition(last).itemView);
+        waitUntil("the bag's banner", () -> pages.findViewHolderForAdapterPosition(bag) != null);
+        click(pages.findViewHolderForAdapterPosition(bag).itemView);
         assertTrue(main.binding.llRedeemRice.isShown());
         JsonObject lan = server.state().user("usr1001");
         int tokens = lan.get("commonTokenCount").getAsInt();
         click(main.binding.randomBag1);
-        waitUntil("the gift", () -> main.binding.giftName.getText().length() > 0);
+        List<String> gifts = Arrays.asList("Gift: iced milk coffee", "Welcome gift: baby bananas");
+        waitUntil("the gift", () -> gifts.contains(main.binding.giftName.getText().toString()));
         assertEquals(tokens - 20, lan.get("commonTokenCount").getAsInt());
     }
 
