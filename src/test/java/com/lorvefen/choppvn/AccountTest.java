@@ -14,11 +14,14 @@ import android.webkit.WebView;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 import com.lorvefen.choppvn.app.MyGlobal;
@@ -411,6 +414,29 @@ public class AccountTest extends StandInTest {
         assertEquals("Canvas tote bag", text(list.getChildAt(2), R.id.tv_title));
         assertTrue(list.getChildAt(2).findViewById(R.id.btn_get_reward_disable).isShown());
         assertFalse(list.getChildAt(2).findViewById(R.id.btn_get_reward).isShown());
+    }
+
+    /** J31: the feed's random bag: a user with enough tokens opens it from its banner and wins a gift into the cart. */
+    @Test
+    public void randomBagFromTheFeed() {
+        ActMain main = launch();
+        signIn("lan.nguyen@example.com", "secret123");
+        // The bag (type "redeem-rice-random") is the banner before the feed's last one (a web page).
+        waitUntil("the banners", () -> main.findViewById(R.id.vp_image) != null
+                && ((ViewPager2) main.findViewById(R.id.vp_image)).getAdapter().getItemCount() > 0);
+        ViewPager2 banners = main.findViewById(R.id.vp_image);
+        int bag = banners.getAdapter().getItemCount() - 2;
+        banners.setCurrentItem(bag, false);
+        RecyclerView pages = (RecyclerView) banners.getChildAt(0);
+        waitUntil("the bag's banner", () -> pages.findViewHolderForAdapterPosition(bag) != null);
+        click(pages.findViewHolderForAdapterPosition(bag).itemView);
+        assertTrue(main.binding.llRedeemRice.isShown());
+        JsonObject lan = server.state().user("usr1001");
+        int tokens = lan.get("commonTokenCount").getAsInt();
+        click(main.binding.randomBag1);
+        List<String> gifts = Arrays.asList("Gift: iced milk coffee", "Welcome gift: baby bananas");
+        waitUntil("the gift", () -> gifts.contains(main.binding.giftName.getText().toString()));
+        assertEquals(tokens - 20, lan.get("commonTokenCount").getAsInt());
     }
 
     /**
