@@ -329,17 +329,20 @@ public class AccountTest extends StandInTest {
         View aboutView = about.getWindow().getDecorView();
         assertEquals("2.11.7", text(aboutView, R.id.tv_app_version));
         assertEquals("1900 1234", text(aboutView, R.id.tv_support_phone));
-        click(about.findViewById(R.id.ct_rate));
+        // The rows are tapped by their labels, as a finger does (once the window is laid out): each must show its
+        // words and be high enough.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ProductTest.tap(about, about.getString(R.string.about_rate_app));
         assertEquals("market://details?id=com.lorvefen.choppvn", shadowOf(about).getNextStartedActivity().getDataString());
-        click(about.findViewById(R.id.ct_customer_care));
+        ProductTest.tap(about, about.getString(R.string.about_customer_care));
         Intent dial = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:1900 1234", dial.getDataString());
-        click(about.findViewById(R.id.ct_term_of_service));
+        ProductTest.tap(about, about.getString(R.string.Term_Of_Service));
         PolicyActivity terms = next(about, PolicyActivity.class);
         assertEquals("https://storefront.example/tos?embedder=storefront-android&lang=en",
                 shadowOf((WebView) terms.findViewById(R.id.webView)).getLastLoadedUrl());
-        click(about.findViewById(R.id.ct_fqa));
+        ProductTest.tap(about, about.getString(R.string.faqs));
         ActProfile faq = next(about, ActProfile.class);
         assertEquals("https://storefront.example/faq?embedder=storefront-android&lang=en",
                 shadowOf((WebView) faq.findViewById(R.id.fragment_faqs_webview)).getLastLoadedUrl());

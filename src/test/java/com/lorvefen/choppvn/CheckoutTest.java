@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -186,6 +188,11 @@ public class CheckoutTest extends StandInTest {
         toSchedule(checkout);
         assertNotNull(text(checkout.fragCheckOutStepThree.getView(), "Delivery within 1 hour"));
         assertFalse(checkout.mBtnNext.isEnabled());
+        // The three days lie side by side; picking the second brings its hours to the top, and a slot is taken there.
+        RecyclerView days = checkout.fragCheckOutStepThree.rvDayPicker;
+        assertEquals(3, days.getChildCount());
+        click(days.getChildAt(1));
+        assertEquals(1, ((LinearLayoutManager) checkout.fragCheckOutStepThree.rvHourPicker.getLayoutManager()).findFirstVisibleItemPosition());
         pickSlot(checkout);
         click(checkout.findViewById(R.id.btn_next));
         waitUntil("step four", () -> checkout.mViewPager.getCurrentItem() == 3);

@@ -212,6 +212,9 @@ public class ProductTest extends StandInTest {
         waitFor(barbecue, "Pork belly");
         MarkdownView header = barbecue.findViewById(R.id.tv_collection_markdown);
         assertTrue(shadowOf(header).getLastLoadDataWithBaseURL().data.contains("<strong>Everything</strong> for a grill party."));
+        // The cart icon of the toolbar is not covered by the share button.
+        tap(barbecue.findViewById(R.id.action_cart));
+        next(barbecue, ActYourCart.class).finish();
         barbecue.finish();
 
         tap(main, "Family dinners");

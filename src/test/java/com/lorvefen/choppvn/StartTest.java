@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,9 +31,11 @@ import com.lorvefen.choppvn.gui.fragment.category.FragTabCategory;
 import com.lorvefen.choppvn.gui.fragment.explore.FragTabExplore;
 import com.lorvefen.choppvn.gui.fragment.search.SearchMenuFragment;
 import com.lorvefen.choppvn.gui.fragment.store.FragTabStores;
+import com.lorvefen.choppvn.utility.PrefUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Arrays;
@@ -40,18 +44,31 @@ import java.util.List;
 import standin.backend.StandInServer;
 
 public class StartTest extends StandInTest {
-    /** J1, J4: the splash loads the catalogue and opens the main screen; its five tabs show their pages. */
+    /**
+     * J1, J4: the first-run prompt names the two languages and English is kept; the splash loads the catalogue and
+     * opens the main screen; its five tabs show their pages, titled after the tab.
+     */
     @Test
     public void splashOpensMainWithItsTabs() {
         ActMain main = launch();
+        ListAdapter languages = ((AlertDialog) ShadowDialog.getShownDialogs().get(0)).getListView().getAdapter();
+        assertEquals("Tiếng Việt", languages.getItem(0));
+        assertEquals("English", languages.getItem(1));
+        assertEquals("en", PrefUtils.getStringFromPrefs(main, "KEY_LANGUAGE", ""));
         List<Class<?>> tabs = Arrays.asList(FragTabExplore.class, FragTabStores.class, SearchMenuFragment.class,
                 FragTabCategory.class, AccountMenuFragment.class);
         MainPagerAdapter adapter = (MainPagerAdapter) main.binding.viewPagerMain.getAdapter();
+        TextView title = main.findViewById(R.id.tv_actionbar_title);
+        // The stores page, built in advance beside the explore tab, leaves the title alone.
+        FragTabStores stores = (FragTabStores) adapter.getItem(1);
+        waitUntil("the stores list", () -> stores.mFragStoreList != null && stores.mFragStoreList.isResumed());
+        assertTrue(title.getText().toString().equalsIgnoreCase("Explore"));
         for (int i = 0; i < tabs.size(); i++) {
             main.binding.viewPagerMain.setCurrentItem(i);
             int tab = i;
             waitUntil("tab " + i, () -> adapter.getItem(tab).isResumed());
             assertEquals(tabs.get(i), adapter.getItem(i).getClass());
+            assertTrue(!title.isShown() || title.getText().toString().equalsIgnoreCase(adapter.getPageTitle(i).toString()));
         }
     }
 

@@ -98,7 +98,10 @@ public class FragStoreList extends FragMainBase {
         //init data & view
         if (mInitLayoutTask.getStatus() == AsyncTask.Status.PENDING) {
             mInitLayoutTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-            updateActionBar();
+            // The pager builds the stores tab in advance: only a shown tab sets the title.
+            if (getParentFragment() == null || getParentFragment().getUserVisibleHint()) {
+                updateActionBar();
+            }
         }
     }
 
