@@ -213,6 +213,7 @@ public class AccountTest extends StandInTest {
         type(confirm, R.id.edt_phone_number, "0901234567");
         click(confirm.findViewById(R.id.btn_confirm));
         ActMessageDialog message = next(confirm, ActMessageDialog.class);
+        assertShowsNone(message.getWindow().getDecorView(), "Message dialog");
         assertEquals(string(R.string.msg_phone_existed), text(message.getWindow().getDecorView(), R.id.tv_message));
         message.finish();
 
@@ -331,6 +332,8 @@ public class AccountTest extends StandInTest {
         click(page.findViewById(R.id.tv_about));
         AboutActivity about = next(main, AboutActivity.class);
         View aboutView = about.getWindow().getDecorView();
+        assertShowsNone(page, "Switch notification");
+        assertShowsNone(aboutView, "Fl back");
         assertEquals("2.11.7", text(aboutView, R.id.tv_app_version));
         assertEquals("1900 1234", text(aboutView, R.id.tv_support_phone));
         // The rows are tapped by their labels, as a finger does (once the window is laid out): each must show its
@@ -350,6 +353,7 @@ public class AccountTest extends StandInTest {
         ActProfile faq = next(about, ActProfile.class);
         assertEquals("https://storefront.example/faq?embedder=storefront-android&lang=en",
                 shadowOf((WebView) faq.findViewById(R.id.fragment_faqs_webview)).getLastLoadedUrl());
+        assertShowsNone(faq.getWindow().getDecorView(), "Location agent");
 
         click(page.findViewById(R.id.tv_language));
         pickLanguage(0);

@@ -103,6 +103,7 @@ public class CheckoutTest extends StandInTest {
         click(cart.findViewById(R.id.btn_checkout));
         ActPINConfirm pin = next(cart, ActPINConfirm.class);
         assertFalse(pin.isFinishing());
+        assertShowsNone(pin.getWindow().getDecorView(), "More info login");
     }
 
     /** J12: with the order split on, the user checks out one store's items only. */
@@ -292,6 +293,7 @@ public class CheckoutTest extends StandInTest {
         click(main.findViewById(R.id.img_cart));
         ActYourCart cart = next(main, ActYourCart.class);
         waitUntil("the cart's fees", () -> cart.findViewById(R.id.btn_checkout).isEnabled());
+        assertShowsNone(cart.getWindow().getDecorView(), "Status", "Total free oos", "TvVIP", "VIP", "Brand", "1 store");
         return cart;
     }
 

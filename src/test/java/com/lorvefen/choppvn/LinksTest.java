@@ -236,6 +236,7 @@ public class LinksTest extends StandInTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         ActSplash splash = Robolectric.buildActivity(ActSplash.class).setup().get();
         ActMessageBlackList blocked = next(splash, ActMessageBlackList.class);
+        assertShowsNone(blocked.getWindow().getDecorView(), "Message black list", "Message");
         click(blocked.findViewById(R.id.btn_call));
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));

@@ -155,11 +155,13 @@ public class OrderTest extends StandInTest {
         for (int i = 0; i < list(main).getChildCount(); i++) {
             assertEquals(orders.get(i).get("alias").getAsString(), text(list(main).getChildAt(i), R.id.tv_order_name));
         }
+        assertShowsNone(main.getWindow().getDecorView(), "Order empty");
         JsonObject older = orders.get(1);
         LastOrderDetailActivity detail = openDetail(main, 1);
         assertEquals(older.get("alias").getAsString(), detail.binding.toolBar1.tvActionbarTitle.getText().toString());
         assertEquals(older.getAsJsonArray("cart").size(), detail.binding.lvYourCart.getAdapter().getCount() - 1);
         assertEquals("Lan Nguyen", detail.binding.layoutOrderDetail.tvOrderRecipient.getText().toString());
+        assertShowsNone(detail.getWindow().getDecorView(), "Status", "Total free oos", "TvVIP", "VIP", "Brand");
         click(detail.binding.ivBillingIc);
         MoneyLayout total = ShadowDialog.getLatestDialog().findViewById(R.id.layout_money_total);
         assertEquals(older.getAsJsonObject("billing").get("total").getAsDouble(), total.getValue(), 0.5);

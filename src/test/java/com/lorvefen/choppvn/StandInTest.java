@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lorvefen.choppvn.app.MyGlobal;
 import com.lorvefen.choppvn.database.UserProfileDao;
@@ -28,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.StandInServer;
@@ -137,6 +141,23 @@ public abstract class StandInTest {
         ((EditText) login.findViewById(R.id.edt_pass)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         waitUntil("the log-in of " + email, UserProfileDao::isUserLoggedIn);
+    }
+
+    /** Fails if a shown text of the screen reads one of these placeholders (words that mean nothing to a user). */
+    protected static void assertShowsNone(View root, String... placeholders) {
+        List<String> shown = new ArrayList<>();
+        shownTexts(root, shown);
+        for (String placeholder : placeholders) {
+            if (shown.contains(placeholder)) throw new AssertionError("the screen shows \"" + placeholder + "\"");
+        }
+    }
+
+    private static void shownTexts(View view, List<String> into) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) into.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shownTexts(((ViewGroup) view).getChildAt(i), into);
+        }
     }
 
     /** Clicks a view the way a finger does, after the app's double-click guards (500 ms, ActBase's 680 ms) have passed. */

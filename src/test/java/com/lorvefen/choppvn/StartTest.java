@@ -96,6 +96,7 @@ public class StartTest extends StandInTest {
         ActSplash splash = startSplash();
         ActOnBoarding onBoarding = next(splash, ActOnBoarding.class);
         assertEquals(2, ((ViewPager) onBoarding.findViewById(R.id.pager_onboarding)).getAdapter().getCount());
+        assertShowsNone(onBoarding.getWindow().getDecorView(), "Description", "Lets shop");
         click(onBoarding.findViewById(R.id.btn_lets_shop));
         assertTrue(onBoarding.isFinishing());
         returnResult(onBoarding, splash);
@@ -148,6 +149,7 @@ public class StartTest extends StandInTest {
                 .getSystemService(Activity.CONNECTIVITY_SERVICE);
         setNetwork(connectivity, NetworkInfo.State.DISCONNECTED);
         ActMessageNotConnectDialog notice = next(main, ActMessageNotConnectDialog.class);
+        assertShowsNone(notice.getWindow().getDecorView(), "Title not connect", "Message", "Login");
         setNetwork(connectivity, NetworkInfo.State.CONNECTED);
         waitUntil("the notice to close", notice::isFinishing);
     }
