@@ -33,6 +33,7 @@ import com.lorvefen.choppvn.api.model.retrofit.RFBranchLinkModelResponse
 import com.lorvefen.choppvn.api.restful.RestfulController
 import com.lorvefen.choppvn.app.MyGlobal
 import com.lorvefen.choppvn.database.CartItemDao
+import com.lorvefen.choppvn.database.SettingDao
 import com.lorvefen.choppvn.database.TempDataDao
 import com.lorvefen.choppvn.database.UserProfileDao
 import com.lorvefen.choppvn.deeplink.DeepLinkHelper
@@ -40,6 +41,7 @@ import com.lorvefen.choppvn.gui.activity.cart.ActYourCart
 import com.lorvefen.choppvn.gui.activity.in_store.StoreActivity
 import com.lorvefen.choppvn.gui.customview.MyToast
 import com.lorvefen.choppvn.gui.fragment.FragCollectionProduct
+import com.lorvefen.choppvn.model.CartItemModel
 import com.lorvefen.choppvn.model.ProductDbModel
 import com.lorvefen.choppvn.model.toparsejson.explore.CollectionJsonModel
 import com.lorvefen.choppvn.model.toparsejson.explore.RecipeJsonModel
@@ -48,6 +50,7 @@ import com.lorvefen.choppvn.utility.AppLogger
 import com.lorvefen.choppvn.utility.MyDialogUtils
 import com.lorvefen.choppvn.utility.MyErrorHandle
 import com.lorvefen.choppvn.utility.MyLog
+import com.lorvefen.choppvn.utility.ReuseCodeUtils
 import com.lorvefen.choppvn.utility.ShareUtils
 import com.lorvefen.choppvn.utility.Util
 
@@ -688,7 +691,48 @@ class ActCollectionProduct : ActBase() {
      * missing setting or an empty cart accepts any store.
      */
     internal fun addProductToCart(mProductDbModel: ProductDbModel) {
-        addProductToCartAtMinimum(this, mProductDbModel)
+        try {
+            val settingModel = SettingDao.getSettingModel()
+            if (settingModel == null || settingModel.allowMultipleStore) {
+
+            } else {
+                val listProductCartDb = CartItemDao.getAll()
+                if (listProductCartDb.size > 0) {
+                    val firstProduct = listProductCartDb.get(0)
+                    if (firstProduct.storeId != mProductDbModel.storeSelectingId) {
+                        val msg = getString(R.string.msg_support_mutil_store)
+                        val title = getString(R.string.dialog_title)
+                        MyDialogUtils.showConfirmMessageOneButton(
+                            this@ActCollectionProduct, title, msg, null, null
+                        )
+                        return
+                    }
+                }
+            }
+
+            // The store name is resolved before CartItemModel is built from this model.
+            mProductDbModel.storeName = ReuseCodeUtils.getStoreName(mProductDbModel.storeSelectingId)
+
+            //save product to yours cart database
+            val productCartDb = CartItemModel(mProductDbModel)
+            // The new cart row starts at the product's minimum, and the product records the same
+            // value. For example, minimum 2 gives cart quantity 2 and quantityFromCart 2, and both
+            // are saved so the two records agree.
+            productCartDb.quantity = mProductDbModel.minimum
+
+            //use the quick link image as the cart thumbnail
+            if (!TextUtils.isEmpty(mProductDbModel.quickLink)) {
+                // The quick link replaces the thumbnail only when it is non-empty.
+                productCartDb.thumbnail = mProductDbModel.quickLink
+            }
+            productCartDb.save()
+            mProductDbModel.quantityFromCart = mProductDbModel.minimum
+            mProductDbModel.save()
+
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+
     }
 
     companion object {

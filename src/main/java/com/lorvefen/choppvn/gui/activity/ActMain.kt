@@ -1416,9 +1416,8 @@ class ActMain : ActBase() {
 }
 
 /**
- * Puts the product in the cart at its minimum quantity (cart links, the store, explore groups, collections). Without
- * multi-store carts, a product of another store than the cart's first row is refused with a message and nothing is
- * saved; a missing setting or an empty cart accepts any store.
+ * Puts the product in the cart at its minimum quantity, as the cart links and the store do. Without multi-store
+ * carts, a product of another store is refused with a message.
  */
 internal fun addProductToCartAtMinimum(activity: Activity, product: ProductDbModel) {
     try {

@@ -25,6 +25,7 @@ import com.lorvefen.choppvn.api.GetSingleProductsApiRequest
 import com.lorvefen.choppvn.api.restful.RestfulController
 import com.lorvefen.choppvn.app.MyGlobal
 import com.lorvefen.choppvn.database.CartItemDao
+import com.lorvefen.choppvn.database.SettingDao
 import com.lorvefen.choppvn.database.SingleTon
 import com.lorvefen.choppvn.database.TempDataDao
 import com.lorvefen.choppvn.databinding.ActivityActGroupExploreBinding
@@ -36,7 +37,6 @@ import com.lorvefen.choppvn.gui.activity.ActMain
 import com.lorvefen.choppvn.gui.activity.ActPlayRecipe
 import com.lorvefen.choppvn.gui.activity.ActRecipeDetail
 import com.lorvefen.choppvn.gui.activity.ActSingleWebView
-import com.lorvefen.choppvn.gui.activity.addProductToCartAtMinimum
 import com.lorvefen.choppvn.gui.activity.cart.ActYourCart
 import com.lorvefen.choppvn.gui.activity.in_store.StoreActivity
 import com.lorvefen.choppvn.gui.activity.product_detail.ActProductDetail
@@ -790,7 +790,48 @@ class ActGroupExplore : ActBase() {
 
 
     fun addProductToCart(mProductDbModel: ProductDbModel) {
-        addProductToCartAtMinimum(this, mProductDbModel)
+        try {
+            val settingModel = SettingDao.getSettingModel()
+            // A null setting skips this check entirely. The rule keeps every cart item in one
+            // store, so comparing against the first item is enough. When the stores differ, only
+            // the dialog is shown and nothing is saved.
+            if (settingModel != null && !settingModel.allowMultipleStore) {
+                val carts: List<CartItemModel> = CartItemDao.getAll()
+                if (carts.size > 0) {
+                    val cart = carts[0]
+                    if (cart.storeId != mProductDbModel.storeSelectingId) {
+                        val msg = getString(R.string.msg_support_mutil_store)
+                        val title = getString(R.string.dialog_title)
+                        MyDialogUtils.showConfirmMessageOneButton(
+                            this,
+                            title,
+                            msg,
+                            null,
+                            null
+                        )
+                        return
+                    }
+                }
+            }
+            val storeName = ReuseCodeUtils.getStoreName(mProductDbModel.storeSelectingId)
+            mProductDbModel.storeName = storeName
+            val model = CartItemModel(mProductDbModel)
+            // The cart item starts at the product's minimum quantity. The same number is then
+            // written back to the product as quantityFromCart.
+            model.quantity = mProductDbModel.minimum
+            if (!TextUtils.isEmpty(mProductDbModel.quickLink)) {
+                model.thumbnail = mProductDbModel.quickLink
+            }
+            // The cart item is saved before the product. If the first save throws, the product is
+            // not marked as bought.
+            model.save()
+
+            // Set buying status if adding product success
+            mProductDbModel.quantityFromCart = mProductDbModel.minimum
+            mProductDbModel.save()
+        } catch (ex: java.lang.Exception) {
+            ex.printStackTrace()
+        }
     }
 
     fun openYourCart() {
