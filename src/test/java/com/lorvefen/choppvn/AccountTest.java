@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.lorvefen.choppvn.app.MyGlobal;
 import com.lorvefen.choppvn.constant.ExtraDefine;
@@ -192,6 +193,10 @@ public class AccountTest extends StandInTest {
         assertEquals(user.get("id").getAsString(), stored.getLorvefenId());
         // The sign-up reward reaches the backend and the profile page shows the new user.
         waitUntil("the new user's name", () -> text(profilePage(main.getAccountMenuFragment()), R.id.tv_name).equals("An Pham"));
+        // A new user's orders page says there are none yet.
+        ((TabLayout) main.getAccountMenuFragment().getView().findViewById(R.id.tablayout)).getTabAt(0).select();
+        waitUntil("the no-orders notice", () -> main.getAccountMenuFragment().getOrderFragment() != null
+                && main.getAccountMenuFragment().getOrderFragment().mTvOrderEmpty.isShown());
     }
 
     /**
@@ -354,6 +359,7 @@ public class AccountTest extends StandInTest {
         assertEquals("https://storefront.example/faq?embedder=storefront-android&lang=en",
                 shadowOf((WebView) faq.findViewById(R.id.fragment_faqs_webview)).getLastLoadedUrl());
         assertShowsNone(faq.getWindow().getDecorView(), "Location agent");
+        assertEquals(about.getString(R.string.faqs), text(faq.getWindow().getDecorView(), R.id.tv_actionbar_title));
 
         click(page.findViewById(R.id.tv_language));
         pickLanguage(0);

@@ -192,7 +192,7 @@ public class CheckoutTest extends StandInTest {
         // The three days lie side by side; picking the second brings its hours to the top, and a slot is taken there.
         RecyclerView days = checkout.fragCheckOutStepThree.rvDayPicker;
         assertEquals(3, days.getChildCount());
-        click(days.getChildAt(1));
+        ProductTest.tap(days.getChildAt(1).findViewById(R.id.rv_hour_indicator));
         assertEquals(1, ((LinearLayoutManager) checkout.fragCheckOutStepThree.rvHourPicker.getLayoutManager()).findFirstVisibleItemPosition());
         pickSlot(checkout);
         click(checkout.findViewById(R.id.btn_next));

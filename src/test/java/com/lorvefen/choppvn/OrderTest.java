@@ -8,8 +8,10 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -156,6 +158,7 @@ public class OrderTest extends StandInTest {
             assertEquals(orders.get(i).get("alias").getAsString(), text(list(main).getChildAt(i), R.id.tv_order_name));
         }
         assertShowsNone(main.getWindow().getDecorView(), "Order empty");
+        assertTrue(!ordersPage(main).mTvOrderEmpty.isShown());
         JsonObject older = orders.get(1);
         LastOrderDetailActivity detail = openDetail(main, 1);
         assertEquals(older.get("alias").getAsString(), detail.binding.toolBar1.tvActionbarTitle.getText().toString());
@@ -265,12 +268,16 @@ public class OrderTest extends StandInTest {
         waitUntil("the review sheet", () -> placed.get("alias").getAsString().equals(main.binding.tvReviewOrderAlias.getText().toString())
                 && BottomSheetBehavior.from(main.binding.flReviewOrder).getState() == BottomSheetBehavior.STATE_EXPANDED);
         assertTrue(!main.binding.btnReviewSubmit.isEnabled());
-        main.binding.reviewRatingBar.setRating(4);
+        // A finger on the middle of the 3rd star (a star is as wide as the bar's drawable) gives 3.
+        RatingBar bar = main.binding.reviewRatingBar;
+        float x = bar.getPaddingLeft() + 2.5f * bar.getProgressDrawable().getIntrinsicWidth();
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
         main.binding.edtReviewComment.setText("Sweet mangoes");
         click(main.binding.btnReviewSubmit);
         waitUntil("the rating on the backend", () -> server.state().order(id).has("rating"));
         JsonObject rating = server.state().order(id).getAsJsonObject("rating");
-        assertEquals(4, rating.get("serviceRate").getAsInt());
+        assertEquals(3, rating.get("serviceRate").getAsInt());
         assertEquals("Sweet mangoes", rating.get("comment").getAsString());
         waitUntil("the sheet to close", () -> BottomSheetBehavior.from(main.binding.flReviewOrder).getState() == BottomSheetBehavior.STATE_HIDDEN);
         assertEquals("", TempDataDao.getLastOrderJson());
@@ -308,6 +315,7 @@ public class OrderTest extends StandInTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ActProfile profile = Robolectric.buildActivity(ActProfile.class,
                 new Intent().putExtra(ExtraDefine.EXTRA_IS_OPEN_LIST_ODER, true)).setup().get();
+        assertEquals(profile.getString(R.string.order), text(profile.getWindow().getDecorView(), R.id.tv_actionbar_title));
         profile.openShowMapAgentScreen("agtTuan");
         ActTrackingAgent tracking = next(profile, ActTrackingAgent.class);
         waitUntil("the agent's name", () -> "Tuan Pham".equals(text(tracking.getWindow().getDecorView(), R.id.tv_name_agent)));

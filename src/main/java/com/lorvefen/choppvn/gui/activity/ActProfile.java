@@ -348,7 +348,7 @@ public class ActProfile extends ActBase {
         this.isChildFragment = isChildFragment;
 
         // The title is set before the fragment is started.
-        super.setTitle(super.getString(R.string.order));
+        setActionBarTitle(super.getString(R.string.order));
 
         super.startFragment(R.id.activity_profile_layout_fragment, OrderListTabFragment.newInstance(), isChildFragment, closeAnimated);
 
@@ -362,7 +362,7 @@ public class ActProfile extends ActBase {
     public void openFaqsFragment(boolean isChildFragment, boolean isAnimation) {
         this.isChildFragment = isChildFragment;
 
-        super.setTitle(super.getString(R.string.faqs));
+        setActionBarTitle(super.getString(R.string.faqs));
         super.startFragment(R.id.activity_profile_layout_fragment, FragFAQs.newInstance(), isChildFragment, isAnimation);
     }
 

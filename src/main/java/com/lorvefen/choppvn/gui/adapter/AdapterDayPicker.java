@@ -114,6 +114,8 @@ public class AdapterDayPicker extends RecyclerView.Adapter<AdapterDayPicker.DayP
             AdapterHourIndicator adapterHourIndicator = new AdapterHourIndicator(context, dayModel, language, additionSecond);
             rvHourIndicator.setAdapter(adapterHourIndicator);
             rvHourIndicator.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL));
+            // Not clickable is not enough: a RecyclerView takes every touch unless suppressed, so the card gets them.
+            rvHourIndicator.suppressLayout(true);
         }
     }
 
