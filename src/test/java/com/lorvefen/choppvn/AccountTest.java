@@ -168,6 +168,7 @@ public class AccountTest extends StandInTest {
         ActMain main = launch();
         click(accountTab(main).getView().findViewById(R.id.btn_login_email));
         ActSignUp signUp = next(main, ActSignUp.class);
+        assertEquals("Already have an account? Log in.", text(signUp.getWindow().getDecorView(), R.id.tv_more_info_login));
         type(signUp, R.id.edt_pass, "tomato42");
         type(signUp, R.id.edt_phone, "0987 654 321");
         type(signUp, R.id.edt_first_name, "An");
