@@ -163,6 +163,7 @@ public class CheckoutTest extends StandInTest {
         View form = address.getView();
         assertEquals("Ho Chi Minh City", ((TextView) form.findViewById(R.id.tv_city)).getText().toString());
         assertEquals("District 1", ((TextView) form.findViewById(R.id.tv_district)).getText().toString());
+        assertFalse("the district shows once", form.findViewById(R.id.tv_district).isShown() && form.findViewById(R.id.sp_district).isShown());
         chooseOutOfStockOption(checkout);
 
         type(form, R.id.edt_number, "12");
