@@ -398,7 +398,7 @@ public class AccountTest extends StandInTest {
 
         // Lan logs in from the account tab: the backend grants the sign-up and daily rewards.
         JsonObject lan = server.state().user("usr1001");
-        lan.addProperty("commonTokenCount", 30);
+        lan.addProperty("commonTokenCount", 39);
         click(accountTab(main).getView().findViewById(R.id.btn_login_email));
         ActSignUp signUp = next(main, ActSignUp.class);
         click(signUp.findViewById(R.id.tv_more_info_login));
@@ -407,20 +407,28 @@ public class AccountTest extends StandInTest {
         type(login, R.id.edt_pass, "secret123");
         click(login.findViewById(R.id.btn_login));
         back(login, signUp);
-        back(signUp, main);
-        waitUntil("the rewards", () -> lan.get("commonTokenCount").getAsInt() == 30 + 10 + 1);
+        // Back on the main screen, as back() does; the app's stored count grows with the rewards before the
+        // account tab reloads the profile on resume.
+        waitUntil("the log-in to close", signUp::isFinishing);
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
+        returnResult(signUp, main);
+        waitUntil("the rewards", () -> UserProfileDao.getUserProfile().getCommonTokenCount() == 39 + 10 + 1);
+        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        assertEquals(50, lan.get("commonTokenCount").getAsInt());
 
-        // The reward list: the coffee costs 20 and is taken; the tote (50) is beyond the 41 tokens.
+        // The reward list: the tote (50) can now be taken; the coffee costs 20 and is taken.
         click(profilePage(accountTab(main)).findViewById(R.id.iv_redeem));
         RecyclerView list = main.binding.layoutReward.rvReward;
         waitUntil("the gifts", () -> list.getChildCount() == 3);
+        assertEquals("Canvas tote bag", text(list.getChildAt(2), R.id.tv_title));
+        assertTrue(list.getChildAt(2).findViewById(R.id.btn_get_reward).isShown());
         assertEquals("Iced milk coffee", text(list.getChildAt(0), R.id.tv_title));
         click(list.getChildAt(0).findViewById(R.id.btn_get_reward));
-        waitUntil("the coffee", () -> lan.get("commonTokenCount").getAsInt() == 21);
+        waitUntil("the coffee", () -> lan.get("commonTokenCount").getAsInt() == 30);
         waitUntil("the gift in the cart", () -> CartItemDao.getCartByProductId("recProdGiftCoffee") != null);
-        assertEquals("Canvas tote bag", text(list.getChildAt(2), R.id.tv_title));
-        assertTrue(list.getChildAt(2).findViewById(R.id.btn_get_reward_disable).isShown());
-        assertFalse(list.getChildAt(2).findViewById(R.id.btn_get_reward).isShown());
+        // The account tab shows the count left.
+        assertEquals("30", text(profilePage(main.getAccountMenuFragment()), R.id.tv_rice_value));
     }
 
     /** J31: the feed's random bag: a user with enough tokens opens it from its banner and wins a gift into the cart. */

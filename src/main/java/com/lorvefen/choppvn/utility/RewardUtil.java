@@ -187,7 +187,7 @@ public class RewardUtil {
                     }
                 }
                 // The profile is saved before the ActMain fragments redraw from it.
-                userProfile.setCommonTokenCount(userProfile.getCommonTokenCount());
+                userProfile.setCommonTokenCount(UserProfileDao.getUserProfile().getCommonTokenCount() + rewardFields.getToken());
                 userProfile.save();
                 // Only ActMain hosts the profile fragment; other contexts skip the refresh.
                 if (context instanceof ActMain) {

@@ -50,6 +50,7 @@ internal class RedeemRewardCallback(
             }
             actMain.getAccountMenuFragment()?.let {
                 if (it.isAdded) it.updateProfile()
+                it.getProfileFragment()?.drawProfileLayout()
             }
         } catch (e: Exception) {
             e.printStackTrace()
