@@ -131,6 +131,7 @@ final class AccountApi {
         if (in.has("referral") && in.get("referral").isJsonObject()) u.add("_referral", in.get("referral"));
         if (r.body.has("attribution")) st.attributions.add(attributionRecord(s(u, "id"), r.body.get("attribution")));
         st.users.put(s(u, "id"), u);
+        if (!phone.isEmpty()) sendCode(u, locale);
         return userView(u);
     }
 
@@ -163,6 +164,7 @@ final class AccountApi {
         if (phone != null && !phone.equals(s(u, "phone"))) {
             u.addProperty("phone", phone);
             u.getAsJsonObject("verification").add("phone", Store.status("pending"));
+            sendCode(u, locale);
         }
         fillNames(u);
         if (s(u, "referralCode").isEmpty()) u.addProperty("referralCode", st.referralCode(u));
@@ -206,6 +208,7 @@ final class AccountApi {
         if (phone != null && !phone.equals(s(u, "phone"))) {
             u.addProperty("phone", phone);
             u.getAsJsonObject("verification").add("phone", Store.status("pending"));
+            sendCode(u, r.locale());
         }
         if (r.body.has("preferences")) {
             JsonElement p = r.body.get("preferences");
@@ -271,28 +274,36 @@ final class AccountApi {
         return out;
     }
 
-    /** A new 4-digit code "sent by SMS" (logged, and readable through Store.otpCode); at most otpSetting.limit an hour. */
     private Object sendOtp(Req r, boolean oldShape) throws Exception {
         return withUser(r, u -> {
-            String locale = r.locale();
-            JsonObject otpSetting = st.settings.getAsJsonObject("featureFlags").getAsJsonObject("otpSetting");
-            if (s(u, "phone").isEmpty()) return error(116, st.msg("noPhone", locale));
-            JsonObject otp = st.otps.computeIfAbsent(s(u, "id"), k -> new JsonObject());
-            JsonArray recent = new JsonArray();
-            long now = System.currentTimeMillis();
-            if (otp.has("sends")) for (JsonElement t : otp.getAsJsonArray("sends")) if (now - t.getAsLong() < 3600_000L) recent.add(t);
-            if (recent.size() >= otpSetting.get("limit").getAsInt()) return error(145, st.msg("otpLimit", locale));
-            String code = String.format("%04d", st.randomInt(10000));
-            recent.add(now);
-            otp.add("sends", recent);
-            otp.addProperty("code", code);
-            otp.addProperty("expires", now + st.pricing.get("otpValidSeconds").getAsLong() * 1000);
-            String text = s(otpSetting.getAsJsonObject("message"), locale.equals("vi") ? "vi" : "en");
-            System.err.println("standin: SMS to " + s(u, "phone") + ": " + String.format(text, code));
+            JsonObject refused = sendCode(u, r.locale());
+            if (refused != null) return refused;
             JsonObject out = new JsonObject();
-            if (!oldShape) out.addProperty("body", otpSetting.get("timeout").getAsInt());
+            if (!oldShape) out.addProperty("body", st.settings.getAsJsonObject("featureFlags").getAsJsonObject("otpSetting").get("timeout").getAsInt());
             return out;
         });
+    }
+
+    /**
+     * A new 4-digit code "sent by SMS" (logged, and readable through Store.otpCode); at most otpSetting.limit an hour.
+     * Null when sent, else the error. GET /pin, and a sign-up or profile update that gives the user a new phone.
+     */
+    private JsonObject sendCode(JsonObject u, String locale) {
+        JsonObject otpSetting = st.settings.getAsJsonObject("featureFlags").getAsJsonObject("otpSetting");
+        if (s(u, "phone").isEmpty()) return error(116, st.msg("noPhone", locale));
+        JsonObject otp = st.otps.computeIfAbsent(s(u, "id"), k -> new JsonObject());
+        JsonArray recent = new JsonArray();
+        long now = System.currentTimeMillis();
+        if (otp.has("sends")) for (JsonElement t : otp.getAsJsonArray("sends")) if (now - t.getAsLong() < 3600_000L) recent.add(t);
+        if (recent.size() >= otpSetting.get("limit").getAsInt()) return error(145, st.msg("otpLimit", locale));
+        String code = String.format("%04d", st.randomInt(10000));
+        recent.add(now);
+        otp.add("sends", recent);
+        otp.addProperty("code", code);
+        otp.addProperty("expires", now + st.pricing.get("otpValidSeconds").getAsLong() * 1000);
+        String text = s(otpSetting.getAsJsonObject("message"), locale.equals("vi") ? "vi" : "en");
+        System.err.println("standin: SMS to " + s(u, "phone") + ": " + String.format(text, code));
+        return null;
     }
 
     private Object verifyOtp(Req r, boolean oldShape) throws Exception {

@@ -26,6 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.JsonObject;
 import com.lorvefen.choppvn.database.CartItemDao;
 import com.lorvefen.choppvn.database.SingleTon;
+import com.lorvefen.choppvn.database.UserProfileDao;
 import com.lorvefen.choppvn.gui.activity.ActLoginFacebook;
 import com.lorvefen.choppvn.gui.activity.ActMain;
 import com.lorvefen.choppvn.gui.activity.ActMessageDialog;
@@ -34,6 +35,7 @@ import com.lorvefen.choppvn.gui.activity.ActPINConfirm;
 import com.lorvefen.choppvn.gui.activity.ActProfile;
 import com.lorvefen.choppvn.gui.activity.ActProgressDialog;
 import com.lorvefen.choppvn.gui.activity.ActSelectAddress;
+import com.lorvefen.choppvn.gui.activity.ActSignUp;
 import com.lorvefen.choppvn.gui.activity.ActShowOptionOutOfStock;
 import com.lorvefen.choppvn.gui.activity.cart.ActYourCart;
 import com.lorvefen.choppvn.gui.activity.cart.SelectStoreActivity;
@@ -82,11 +84,10 @@ public class CheckoutTest extends StandInTest {
         assertTrue(CartItemDao.getAll().isEmpty());
     }
 
-    /** J11 rules: a cart under the minimum is refused; checkout asks to log in, then for the PIN. */
+    /** J11 rules: a cart under the minimum is refused; checkout asks to log in, then for the PIN sent at sign-up. */
     @Test
     public void cartCheckoutNeedsMinimumLogInAndPin() {
         server.state().settings().addProperty("pinRequired", true);
-        server.state().user(LAN).addProperty("verified", false);
         ActMain main = launch();
         addToCart(main, "Tomatoes");
         ActYourCart cart = openCart(main);
@@ -96,14 +97,28 @@ public class CheckoutTest extends StandInTest {
         addToCart(main, "Cat Chu mango");
         cart = openCart(main);
         click(cart.findViewById(R.id.btn_checkout));
-        startedIntent(cart, ActLoginFacebook.class);
+        ActLoginFacebook hub = next(cart, ActLoginFacebook.class);
 
-        signIn("lan.nguyen@example.com", "secret123");
+        // A new user signs up with a phone; the backend sends the code to it at once.
+        click(hub.findViewById(R.id.tv_login));
+        ActSignUp signUp = next(hub, ActSignUp.class);
+        View form = signUp.getWindow().getDecorView();
+        type(form, R.id.edt_email, "an.pham@example.com");
+        type(form, R.id.edt_pass, "tomato42");
+        type(form, R.id.edt_phone, "0987654321");
+        type(form, R.id.edt_first_name, "An");
+        type(form, R.id.edt_last_name, "Pham");
+        click(signUp.findViewById(R.id.btn_sign_up));
+        waitUntil("the sign-up", UserProfileDao::isUserLoggedIn);
         cart = openCart(main);
         click(cart.findViewById(R.id.btn_checkout));
         ActPINConfirm pin = next(cart, ActPINConfirm.class);
         assertFalse(pin.isFinishing());
         assertShowsNone(pin.getWindow().getDecorView(), "More info login");
+        // The code from the stand-in's SMS is entered without asking for it again.
+        type(pin.getWindow().getDecorView(), R.id.edt_pin, server.state().otpCode(UserProfileDao.getUserProfile().getLorvefenId()));
+        click(pin.findViewById(R.id.btn_confirm));
+        waitUntil("the PIN taken", pin::isFinishing);
     }
 
     /** J12: with the order split on, the user checks out one store's items only. */
