@@ -84,7 +84,7 @@ final class OrderApi {
         JsonObject user = st.user(r.q("userId"));
         String begin = r.q("begin");
         Store.Bill bill = st.bill(user, cart(r.body), b(r.body, "isCreditUsed"), r.q("orderPromoteCode"), r.q("paymentType"), begin);
-        return bill.json;
+        return st.view(bill.json, r);
     }
 
     private Object paymentOptions(Req r) {

@@ -591,11 +591,11 @@ public final class Store {
         }
         JsonArray shippingDetail = new JsonArray();
         double shipping = items.size() == 0 || bill.subtotal >= d(pricing, "freeShippingFrom") ? 0 : d(pricing, "shippingFee");
-        if (shipping > 0) shippingDetail.add(detail("shipping", shipping));
+        if (shipping > 0) shippingDetail.add(fee("feeShipping", shipping));
         LocalDateTime slot = begin == null ? null : parseDmy(begin);
         if (slot != null && surged(slot)) {
             shipping += d(pricing, "surgeFee");
-            shippingDetail.add(detail("surge", d(pricing, "surgeFee")));
+            shippingDetail.add(fee("feeSurge", d(pricing, "surgeFee")));
         }
         double fee = serviceFee + shipping;
         JsonObject code = promoCode == null ? null : promoCodes.get(promoCode.trim().toUpperCase(Locale.ROOT));
@@ -608,10 +608,10 @@ public final class Store {
         bill.fromBalance = Math.max(0, credits - bill.promoValue);
         JsonArray bonus = new JsonArray();
         if (bill.promoValue > 0) bonus.add(detail(bill.promoCode, Math.min(bill.promoValue, credits)));
-        if (bill.fromBalance > 0) bonus.add(detail("credits", bill.fromBalance));
+        if (bill.fromBalance > 0) bonus.add(fee("feeCredits", bill.fromBalance));
         double cardFee = "stripe".equals(paymentType) ? Math.round((bill.subtotal + fee - credits) * d(pricing, "creditCardFeeRate")) : 0;
         JsonArray cardDetail = new JsonArray();
-        if (cardFee > 0) cardDetail.add(detail("stripe", cardFee));
+        if (cardFee > 0) cardDetail.add(fee("feeCard", cardFee));
         JsonObject j = new JsonObject();
         j.add("subtotal", num(bill.subtotal));
         j.add("serviceFee", num(serviceFee));
@@ -667,6 +667,13 @@ public final class Store {
         JsonObject o = new JsonObject();
         o.addProperty("type", type);
         o.add("amount", num(amount));
+        return o;
+    }
+
+    /** A fee line whose type is its label in both languages (type_vn: view() gives the request's). */
+    JsonObject fee(String message, double amount) {
+        JsonObject o = detail(msg(message, "en"), amount);
+        o.addProperty("type_vn", msg(message, "vi"));
         return o;
     }
 

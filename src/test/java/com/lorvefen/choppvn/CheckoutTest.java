@@ -256,6 +256,7 @@ public class CheckoutTest extends StandInTest {
         ActMain main = launch();
         ActCheckOut checkout = toReview(main);
         assertNotNull(text(checkout, "12 Nguyen Hue"));
+        assertNotNull(text(checkout, "Shipping fee"));
         click(checkout.findViewById(R.id.btn_next));
         List<Intent> started = startedUntil(checkout, ActMain.class);
         assertEquals(ActProgressDialog.class.getName(), started.get(0).getComponent().getClassName());
