@@ -221,8 +221,10 @@ public class ProductTest extends StandInTest {
         ActCollectionRecipe dinners = next(main, ActCollectionRecipe.class);
         tap(waitFor(dinners, "Beef pho at home"));
         ActRecipeDetail pho = next(dinners, ActRecipeDetail.class);
-        waitFor(pho, "Beef shank");
-        waitFor(pho, "Carrots");
+        waitFor(pho, "Beef shank, 1 kg");
+        // An ingredient reads as a recipe writes it, its quantity beside it.
+        View carrots = (View) waitFor(pho, "Carrots, 500 g").getParent();
+        assertEquals("0.5", ((TextView) carrots.findViewById(R.id.tv_product_unit)).getText().toString());
         tap(pho.findViewById(R.id.pager_image_recipe));
         ActPlayRecipe video = next(pho, ActPlayRecipe.class);
         waitFor(video, "Video phoBoAtHome (ready)\nhttps://www.youtube.com/watch?v=phoBoAtHome");
