@@ -161,11 +161,7 @@ final class AccountApi {
             st.users.put(s(u, "id"), u);
         }
         copy(in, u, "firstName", "lastName", "fullName", "email", "avatar", "language", "locale", "platform", "deviceToken", "facebookId");
-        if (phone != null && !phone.equals(s(u, "phone"))) {
-            u.addProperty("phone", phone);
-            u.getAsJsonObject("verification").add("phone", Store.status("pending"));
-            sendCode(u, locale);
-        }
+        changePhone(u, phone, locale);
         fillNames(u);
         if (s(u, "referralCode").isEmpty()) u.addProperty("referralCode", st.referralCode(u));
         if (referrer != null) refer(u, referrer);
@@ -173,6 +169,14 @@ final class AccountApi {
         if (in.has("attribution")) st.attributions.add(attributionRecord(s(u, "id"), in.get("attribution")));
         u.addProperty("updatedAt", ISO.format(Instant.now()));
         return userView(u);
+    }
+
+    /** A new phone (null: none given) waits for verification, and its code is sent at once. */
+    private void changePhone(JsonObject u, String phone, String locale) {
+        if (phone == null || phone.equals(s(u, "phone"))) return;
+        u.addProperty("phone", phone);
+        u.getAsJsonObject("verification").add("phone", Store.status("pending"));
+        sendCode(u, locale);
     }
 
     private void refer(JsonObject u, JsonObject referrer) {
@@ -205,11 +209,7 @@ final class AccountApi {
             if (!r.body.has("fullName")) u.addProperty("fullName", (s(u, "firstName") + " " + s(u, "lastName")).trim());
         }
         String phone = Store.normalPhone(s(r.body, "phone"));
-        if (phone != null && !phone.equals(s(u, "phone"))) {
-            u.addProperty("phone", phone);
-            u.getAsJsonObject("verification").add("phone", Store.status("pending"));
-            sendCode(u, r.locale());
-        }
+        changePhone(u, phone, r.locale());
         if (r.body.has("preferences")) {
             JsonElement p = r.body.get("preferences");
             try {
