@@ -194,10 +194,12 @@ public class AccountTest extends StandInTest {
         assertEquals(user.get("id").getAsString(), stored.getLorvefenId());
         // The sign-up reward reaches the backend and the profile page shows the new user.
         waitUntil("the new user's name", () -> text(profilePage(main.getAccountMenuFragment()), R.id.tv_name).equals("An Pham"));
-        // A new user's orders page says there are none yet.
+        // A new user's orders page, pulled to refresh (it may have loaded before the sign-up landed), says there are
+        // none yet.
         ((TabLayout) main.getAccountMenuFragment().getView().findViewById(R.id.tablayout)).getTabAt(0).select();
-        waitUntil("the no-orders notice", () -> main.getAccountMenuFragment().getOrderFragment() != null
-                && main.getAccountMenuFragment().getOrderFragment().mTvOrderEmpty.isShown());
+        waitUntil("the orders page", () -> main.getAccountMenuFragment().getOrderFragment() != null);
+        main.getAccountMenuFragment().getOrderFragment().onRefresh();
+        waitUntil("the no-orders notice", () -> main.getAccountMenuFragment().getOrderFragment().mTvOrderEmpty.isShown());
     }
 
     /**
