@@ -44,6 +44,7 @@ import com.lorvefen.choppvn.gui.activity.account.AboutActivity;
 import com.lorvefen.choppvn.gui.fragment.FragRequestProduct;
 import com.lorvefen.choppvn.gui.fragment.account.AccountMenuFragment;
 import com.lorvefen.choppvn.model.UserProfileModel;
+import com.lorvefen.choppvn.utility.RewardUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -195,11 +196,16 @@ public class AccountTest extends StandInTest {
         // The sign-up reward reaches the backend and the profile page shows the new user.
         waitUntil("the new user's name", () -> text(profilePage(main.getAccountMenuFragment()), R.id.tv_name).equals("An Pham"));
         // A new user's orders page, pulled to refresh (it may have loaded before the sign-up landed), says there are
-        // none yet.
-        ((TabLayout) main.getAccountMenuFragment().getView().findViewById(R.id.tablayout)).getTabAt(0).select();
+        // none yet. Each reward's answer reloads the profile, which turns the account tab to its profile page: the
+        // user turns to the orders page again.
+        TabLayout tabs = main.getAccountMenuFragment().getView().findViewById(R.id.tablayout);
+        tabs.getTabAt(0).select();
         waitUntil("the orders page", () -> main.getAccountMenuFragment().getOrderFragment() != null);
         main.getAccountMenuFragment().getOrderFragment().onRefresh();
-        waitUntil("the no-orders notice", () -> main.getAccountMenuFragment().getOrderFragment().mTvOrderEmpty.isShown());
+        waitUntil("the no-orders notice", () -> {
+            tabs.getTabAt(0).select();
+            return main.getAccountMenuFragment().getOrderFragment().mTvOrderEmpty.isShown();
+        });
     }
 
     /**
@@ -416,14 +422,12 @@ public class AccountTest extends StandInTest {
         type(login, R.id.edt_pass, "secret123");
         click(login.findViewById(R.id.btn_login));
         back(login, signUp);
-        // Back on the main screen, as back() does; the app's stored count grows with the rewards before the
-        // account tab reloads the profile on resume.
-        waitUntil("the log-in to close", signUp::isFinishing);
-        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performPause");
-        returnResult(signUp, main);
-        waitUntil("the rewards", () -> UserProfileDao.getUserProfile().getCommonTokenCount() == 39 + 10 + 1);
-        ReflectionHelpers.callInstanceMethod(Activity.class, main, "performResume",
-                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        // Back on the main screen, the rewards' answers and the account tab's profile reload come in either
+        // order; once both rewards are in, the count is the backend's.
+        back(signUp, main);
+        waitUntil("the rewards", () -> rewardDone(RewardUtil.REWARD_REGISTER) && rewardDone(RewardUtil.REWARD_DAILY));
+        waitUntil("the backend's count", () -> UserProfileDao.getUserProfile().getCommonTokenCount() == 39 + 10 + 1
+                && "50".equals(text(profilePage(main.getAccountMenuFragment()), R.id.tv_rice_value)));
         assertEquals(50, lan.get("commonTokenCount").getAsInt());
 
         // The reward list: the tote (50) can now be taken; the coffee costs 20 and is taken.
@@ -438,6 +442,10 @@ public class AccountTest extends StandInTest {
         waitUntil("the gift in the cart", () -> CartItemDao.getCartByProductId("recProdGiftCoffee") != null);
         // The account tab shows the count left.
         assertEquals("30", text(profilePage(main.getAccountMenuFragment()), R.id.tv_rice_value));
+    }
+
+    private static boolean rewardDone(String type) {
+        return RewardUtil.searchForRewardFromList(type).getFields().isComplete();
     }
 
     /** J31: the feed's random bag: a user with enough tokens opens it from its banner and wins a gift into the cart. */

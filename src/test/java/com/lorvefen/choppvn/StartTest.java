@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -37,6 +39,7 @@ import com.lorvefen.choppvn.model.CompanyGroupModel;
 import com.lorvefen.choppvn.utility.PrefUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -118,12 +121,21 @@ public class StartTest extends StandInTest {
         assertEquals(Arrays.asList("Hot", "restaurant", "Drinks", "Dishes"), storeTypesAndCategories());
     }
 
-    /** J40: a user whom the shop has blocked sees the blocked-account screen instead of the main screen. */
+    /**
+     * J40: a user whom the shop has blocked sees the blocked-account screen instead of the main screen. The returning
+     * user's splash goes on once all its data is in: the shop's newer version, set since the last start, is offered
+     * first, and "later" goes on.
+     */
     @Test
     public void blockedUserSeesTheBlockedScreen() {
+        launch();
         signIn("lan.nguyen@example.com", "secret123");
         server.state().user("usr1001").addProperty("status", "blocked");
-        ActSplash splash = startSplash();
+        server.state().settings().addProperty("appVersion", "2.12.0");
+        Dialog before = ShadowDialog.getLatestDialog();
+        ActSplash splash = Robolectric.buildActivity(ActSplash.class).setup().get();
+        waitUntil("the update offer", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         ActMessageBlackList blocked = next(splash, ActMessageBlackList.class);
         assertTrue(((TextView) blocked.findViewById(R.id.tv_message)).getText().length() > 0);
     }

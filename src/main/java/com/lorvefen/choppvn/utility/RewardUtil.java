@@ -193,6 +193,9 @@ public class RewardUtil {
                 if (context instanceof ActMain) {
                     ((ActMain) context).getAccountMenuFragment().getProfileFragment().drawProfileLayout();
                     ((ActMain) context).getAccountMenuFragment().getProfileFragment().setupTokenAnimation();
+                    // A profile reload answered between the grant and this answer already holds
+                    // these tokens, so the backend's count is loaded again.
+                    ((ActMain) context).getAccountMenuFragment().updateUserProfile();
                 }
                 // This also flags a completed "once" reward when the response code was neither 200
                 // nor 201.

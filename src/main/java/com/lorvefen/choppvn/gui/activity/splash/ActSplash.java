@@ -1720,12 +1720,13 @@ public class ActSplash extends ActBase implements Constant.ProductDefine {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        doneOneApi();
                     } else {
                         mAllowToGoNext = false;
                         LorvefenTracking.trackServerError(ActSplash.this, Util.getIdUser(), getString(R.string.error_get_favorite_products), "ActSplash.class", "callGetFavoriteProductsApi");
                         dd.e("handleError favorite != null");
+                        onGettingDataFromServerDone();
                     }
-                    onGettingDataFromServerDone();
                 }
 
                 @Override
