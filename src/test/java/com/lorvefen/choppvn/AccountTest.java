@@ -453,6 +453,11 @@ public class AccountTest extends StandInTest {
     public void randomBagFromTheFeed() {
         ActMain main = launch();
         signIn("lan.nguyen@example.com", "secret123");
+        // Lan sees her count on the account tab, then goes back to the feed.
+        JsonObject lan = server.state().user("usr1001");
+        View page = profilePage(accountTab(main));
+        waitUntil("her count", () -> Integer.parseInt(text(page, R.id.tv_rice_value)) == lan.get("commonTokenCount").getAsInt());
+        main.mTabLayoutMain.getTabAt(ExtraDefine.MENU_EXPLORE_POSITION).select();
         // The bag (type "redeem-rice-random") is the banner before the feed's last one (a web page).
         waitUntil("the banners", () -> main.findViewById(R.id.vp_image) != null
                 && ((ViewPager2) main.findViewById(R.id.vp_image)).getAdapter().getItemCount() > 0);
@@ -463,12 +468,13 @@ public class AccountTest extends StandInTest {
         waitUntil("the bag's banner", () -> pages.findViewHolderForAdapterPosition(bag) != null);
         click(pages.findViewHolderForAdapterPosition(bag).itemView);
         assertTrue(main.binding.llRedeemRice.isShown());
-        JsonObject lan = server.state().user("usr1001");
         int tokens = lan.get("commonTokenCount").getAsInt();
         click(main.binding.randomBag1);
         List<String> gifts = Arrays.asList("Gift: iced milk coffee", "Welcome gift: baby bananas");
         waitUntil("the gift", () -> gifts.contains(main.binding.giftName.getText().toString()));
         assertEquals(tokens - 20, lan.get("commonTokenCount").getAsInt());
+        // The account tab shows the count left, the backend's.
+        assertEquals(tokens - 20, Integer.parseInt(text(profilePage(accountTab(main)), R.id.tv_rice_value)));
     }
 
     /**

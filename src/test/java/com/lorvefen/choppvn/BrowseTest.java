@@ -89,12 +89,21 @@ public class BrowseTest extends StandInTest {
         View vegetables = seek(store.binding.rvProductGroup, R.id.tv_group_title, "Vegetables");
         ProductExploreHolderV3 holder = (ProductExploreHolderV3) store.binding.rvProductGroup.findContainingViewHolder(vegetables);
         waitUntil("the vegetables' next page", holder::isLoadAll);
+        // The group's grid stands whole in its row: a cell of its second row lies inside it.
+        View secondRow = ((RecyclerView) holder.itemView.findViewById(R.id.rv_product)).getLayoutManager().findViewByPosition(2);
+        assertNotNull(secondRow);
+        assertTrue(top(secondRow) >= top(holder.itemView) && bottom(secondRow) <= bottom(holder.itemView));
         RecyclerView names = store.binding.rvNameGroup;
         assertNotNull(seek(names, -1, "Vegetables"));
         assertNotNull(seek(names, -1, "Meat & fish"));
         assertNotNull(seek(store.binding.rvProductGroup, R.id.tv_product_name, "Tiger prawns"));
-        // A chip scrolls the list to its group, past the store's slide show.
+        // The store's banner is followed at once by its first group.
         store.binding.rvProductGroup.scrollToPosition(0);
+        idle();
+        RecyclerView.LayoutManager rows = store.binding.rvProductGroup.getLayoutManager();
+        View banner = rows.findViewByPosition(0), first = rows.findViewByPosition(1);
+        assertTrue(first != null && top(first) <= bottom(banner.findViewById(R.id.view_pager_feature)) + banner.getPaddingBottom());
+        // A chip scrolls the list to its group, past the store's slide show.
         click(seek(names, R.id.tv_name_group, "Meat & fish"));
         waitUntil("the meat group on top", () -> store.binding.rvProductGroup.findViewHolderForAdapterPosition(0) == null
                 && findText(store.binding.rvProductGroup, R.id.tv_group_title, "Meat & fish") != null);
@@ -338,6 +347,16 @@ public class BrowseTest extends StandInTest {
         while (v != null && v.getId() != id) v = (View) v.getParent();
         assertNotNull("no ancestor " + id, v);
         return v;
+    }
+
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottom(View v) {
+        return top(v) + v.getHeight();
     }
 
     /** The row of the list that holds the view. */

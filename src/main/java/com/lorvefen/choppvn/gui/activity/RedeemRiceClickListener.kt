@@ -60,6 +60,7 @@ internal class RedeemRiceClickListener(
                     user.save()
                     val accountMenuFragment = actMain.getAccountMenuFragment()
                     accountMenuFragment!!.updateProfile()
+                    accountMenuFragment.getProfileFragment()?.drawProfileLayout()
                     actMain.showRewardBottomSheet(
                         actMain,
                         rfRandomRedeem,
