@@ -349,16 +349,6 @@ public class BrowseTest extends StandInTest {
         return v;
     }
 
-    private static int top(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return at[1];
-    }
-
-    private static int bottom(View v) {
-        return top(v) + v.getHeight();
-    }
-
     /** The row of the list that holds the view. */
     private static View ancestorRow(View v, RecyclerView list) {
         while (v.getParent() != list) v = (View) v.getParent();

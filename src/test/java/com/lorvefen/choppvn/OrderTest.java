@@ -218,9 +218,7 @@ public class OrderTest extends StandInTest {
         assertTrue(detail.binding.btnConfirmReschedule.isEnabled());
         // Save stands whole under the slots inside the window, where a finger reaches it.
         View save = detail.binding.btnConfirmReschedule;
-        int[] at = new int[2];
-        save.getLocationInWindow(at);
-        assertTrue(save.getHeight() > 0 && at[1] + save.getHeight() <= detail.getWindow().getDecorView().getHeight());
+        assertTrue(save.getHeight() > 0 && bottom(save) <= detail.getWindow().getDecorView().getHeight());
         click(detail.binding.btnConfirmReschedule);
         waitUntil("the new slot on the backend", () -> !before.equals(order.getAsJsonObject("schedulingTime").get("start").getAsString()));
         assertEquals(detail.getRescheduleTimeStart(), order.getAsJsonObject("schedulingTime").get("start").getAsString());

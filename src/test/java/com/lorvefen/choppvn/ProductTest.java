@@ -228,10 +228,7 @@ public class ProductTest extends StandInTest {
         // On screen the tabs stand over the ingredients, and the Instructions heading over the steps, below the ingredients.
         int[] ids = {R.id.rv_name_recipe, R.id.rv_ingredient, R.id.view_instruction, R.id.rv_instruction};
         for (int i = 1; i < ids.length; i++) {
-            int[] above = new int[2], below = new int[2];
-            pho.findViewById(ids[i - 1]).getLocationOnScreen(above);
-            pho.findViewById(ids[i]).getLocationOnScreen(below);
-            assertTrue(above[1] + pho.findViewById(ids[i - 1]).getHeight() <= below[1]);
+            assertTrue(bottom(pho.findViewById(ids[i - 1])) <= top(pho.findViewById(ids[i])));
         }
         tap(pho.findViewById(R.id.pager_image_recipe));
         ActPlayRecipe video = next(pho, ActPlayRecipe.class);

@@ -160,6 +160,17 @@ public abstract class StandInTest {
         }
     }
 
+    /** Where the view's top edge lies in its window. */
+    protected static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
+    protected static int bottom(View v) {
+        return top(v) + v.getHeight();
+    }
+
     /** Clicks a view the way a finger does, after the app's double-click guards (500 ms, ActBase's 680 ms) have passed. */
     protected static void click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
