@@ -47,12 +47,11 @@ public class GetLastOrderRequest extends ApiRequestBase {
 
             for (int i = 0; i < jsonArray.size(); i++) {
                 String content = jsonArray.get(i).getAsJsonObject().toString();
-                // An order without "notes" yields null here, and the next call throws, failing the
-                // whole response.
+                // An order without "notes" yields null here and is read as an OrderModel.
                 JsonElement isSpecialOrder = jsonArray.get(i).getAsJsonObject().get("notes");
                 // A notes array selects OrderLastModel, otherwise OrderModel. Both go into the
                 // same OrderBaseModel list.
-                if (isSpecialOrder.isJsonArray()) {
+                if (isSpecialOrder != null && isSpecialOrder.isJsonArray()) {
                     listOrderResult.add( gson.fromJson(content, OrderLastModel.class));
                 } else {
                     listOrderResult.add( gson.fromJson(content, OrderModel.class));
