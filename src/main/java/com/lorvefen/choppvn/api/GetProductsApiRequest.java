@@ -167,14 +167,9 @@ public class GetProductsApiRequest extends ApiRequestBase {
 
         // where: convert JSON requested param to string
         try {
-            // stores
-            String stores = MyGlobal.getInstance().getSelectedCompany().getStores().get(0);
-
             // page (in condition, set page to request for detail)
             if (paramModel != null) {
-                // The stores lookup above runs before every branch. With no selected company or an
-                // empty store list it throws, and the outer catch skips all page and where
-                // parameters.
+                // The selected company's stores are read only in the default listing branch below.
                 senderString.append("&page=" + paramModel.page);
 
                 // Intgrated where
@@ -234,8 +229,10 @@ public class GetProductsApiRequest extends ApiRequestBase {
                     Gson gson = MyGlobal.getGson();
                     WhereModel whereModel = new WhereModel();
 
+                    // stores
+                    String stores = MyGlobal.getInstance().getSelectedCompany().getStores().get(0);
                     whereModel.stores = stores;
-                    whereModel.category = currSelectedCate.getCategoryId();
+                    if (currSelectedCate != null) whereModel.category = currSelectedCate.getCategoryId();
 
                     String whereparam = gson.toJson(whereModel);
                     senderString.append("&where=" + whereparam);
