@@ -55,7 +55,7 @@ public class PostCheckProductsApiRequest extends ApiRequestBase {
                 boolean isIgnoredGiftResponse = json.optBoolean("ignoreGift");
                 try {
                     // A missing "products" array makes toString() throw. The inner catch then
-                    // leaves mApiResponse unset and calls no crashlyticsParseJsonException.
+                    // leaves mApiResponse unset and reports it via crashlyticsParseJsonException.
                     ArrayList<ProductToParseJsonModel> list = gson.fromJson(json.optJSONArray("products").toString(), new TypeToken<List<ProductToParseJsonModel>>() {
                     }.getType());
                     List<ProductDbModel> products = new ArrayList<>();
@@ -68,6 +68,7 @@ public class PostCheckProductsApiRequest extends ApiRequestBase {
                     mApiResponse = new MyApiResponse(returnData, 1, "");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    crashlyticsParseJsonException(e, jsonString, "parseApiResponse");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
