@@ -64,6 +64,9 @@ public class PostFavoriteApiRequest extends ApiRequestBase {
             // The broadcast goes out for any parsed result, including null, but not when parsing
             // throws.
             sendEventFavoriteDone();
+            if (mOnFavoriteProductListener != null) {
+                mOnFavoriteProductListener.onFavoriteDone(favoriteProductModel);
+            }
             MyLog.i(getTag() + "-parseApiResponse time: " + (System.currentTimeMillis() - start));
         } catch (Exception e) {
             e.printStackTrace();
