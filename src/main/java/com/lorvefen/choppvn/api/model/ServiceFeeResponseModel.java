@@ -181,7 +181,7 @@ public class ServiceFeeResponseModel implements Serializable {
     /**
      * One line of a fee breakdown: a type label, default empty, and an amount, default 0.
      */
-    public static class ServiceFeeDetail {
+    public static class ServiceFeeDetail implements Serializable {
         public String type = "";
         public double amount = 0;
 
