@@ -30,6 +30,6 @@ class GetInAppModalsCallback(val handler: Handler?) : Callback<ArrayList<InAppRe
         // A failure uses the same 0 as a rejected response, so receivers cannot tell the two
         // apart.
         message.arg1 = 0
-        handler!!.sendMessage(message)
+        handler?.sendMessage(message)
     }
 }
