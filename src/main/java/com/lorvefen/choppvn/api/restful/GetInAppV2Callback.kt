@@ -25,6 +25,6 @@ class GetInAppV2Callback(val handler: Handler?) : Callback<InAppResponse> {
         val message = Message()
         // An explicit null keeps obj the same as in the error-reply case.
         message.obj = null
-        handler!!.sendMessage(message)
+        handler?.sendMessage(message)
     }
 }
