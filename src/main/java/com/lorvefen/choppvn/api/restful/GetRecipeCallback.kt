@@ -13,11 +13,12 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * recipeId is kept so that a timed-out request can be issued again with the same arguments.
+ * A timed-out request is issued again once with the same arguments.
  */
 class GetRecipeCallback(private val handler: Handler?, private val context: Context?,
                         private val className: String, private val functionName: String,
                         private val recipeId: String) : Callback<RecipeJsonModel> {
+    private var retried = false
     override fun onResponse(call: Call<RecipeJsonModel>, response: Response<RecipeJsonModel>) {
         // With no handler the response is dropped; the body is neither logged nor forwarded.
         if (handler == null) return
@@ -35,9 +36,11 @@ class GetRecipeCallback(private val handler: Handler?, private val context: Cont
 
     override fun onFailure(call: Call<RecipeJsonModel>, t: Throwable) {
         // Retry the request once more when it timed out
-        if (t is SocketTimeoutException) {
-            // Each timeout starts a new request through getRecipe with the same handler.
-            RestfulController.getRecipe(context, className, functionName, recipeId, handler)
+        if (t is SocketTimeoutException && !retried) {
+            // The first timeout reissues the same call with this callback; its result is reported later.
+            retried = true
+            call.clone().enqueue(this)
+            return
         }
         t.printStackTrace()
 
