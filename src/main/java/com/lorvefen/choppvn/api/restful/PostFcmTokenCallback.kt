@@ -18,6 +18,7 @@ class PostFcmTokenCallback(private val context: Context?, private val className:
         if (response.code() == 200) {
             val message = Message()
             message.obj = true
+            handler?.sendMessage(message)
         }
     }
 
@@ -33,7 +34,7 @@ class PostFcmTokenCallback(private val context: Context?, private val className:
         if (handler != null) {
             val message = Message()
             message.obj = false
-            handler.sendMessage(Message())
+            handler.sendMessage(message)
         }
     }
 }
