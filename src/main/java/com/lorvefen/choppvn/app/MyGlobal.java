@@ -487,7 +487,12 @@ public class MyGlobal {
         getMapProductIdChanged().clear();
         getListCategory().clear();
 
-        setSelectedCompany(null);
+        selectedCompany = null;
+        try {
+            TempDataDao.saveSelectedCompany(null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
     }
 
