@@ -1450,8 +1450,8 @@ public class TempDataDao
     }
 
     /**
-     * Shrinks the stored timeline to `max` entries by keeping the ones with the smallest
-     * timestamps. Example: {a:5, b:1, c:3} with max 2 keeps {b:1, c:3}. If the map already fits,
+     * Shrinks the stored timeline to `max` entries by keeping the ones with the largest
+     * timestamps. Example: {a:5, b:1, c:3} with max 2 keeps {a:5, c:3}. If the map already fits,
      * nothing is rewritten. A max of 0 stores an empty map.
      */
     public static void setMaxInAppTimeline(int max)
@@ -1462,12 +1462,12 @@ public class TempDataDao
 
         List<Map.Entry<String, Long>> entryList = new ArrayList<>(map.entrySet());
 
-        // The sort is ascending by time, in place, on a copy of the entries, so taking the first
-        // `max` means taking the lowest values.
+        // The sort is ascending by time, in place, on a copy of the entries, so taking the last
+        // `max` means taking the highest values.
         quickSort(entryList, 0, entryList.size() - 1);
 
         HashMap<String, Long> newMap = new HashMap<>();
-        for (int i = 0; i < max; i++)
+        for (int i = entryList.size() - max; i < entryList.size(); i++)
         {
             Map.Entry<String, Long> entry = entryList.get(i);
             newMap.put(entry.getKey(), entry.getValue());
