@@ -378,7 +378,7 @@ public class DeepLinkIntentHelper implements DeepLinkDefine {
                 case "cart":
                 case "productInCart":
                 case "checkout":
-                    intent = newGroupIntent(context, deepLinkValues[0], host);
+                    intent = newGroupIntent(context, deepLinkValues != null && deepLinkValues.length > 0 ? deepLinkValues[0] : null, host);
                     break;
                 case "forgotpass":
                 case "confirm-password":
