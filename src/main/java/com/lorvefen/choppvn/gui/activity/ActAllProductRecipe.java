@@ -112,9 +112,11 @@ public class ActAllProductRecipe extends ActBase {
                         productRecipeModel.statusCheck = 2;
                         productRecipeModel.productDbModel = productDbModel;
                         // Only published products in stock add to the starting total. Unpublished
-                        // ones are still listed with status 2.
+                        // ones are still listed, with status 1.
                         if(ingredient.product.published && productDbModel.getAvailableQuantity() > 1e-06){
                             mBaseTotal += (ingredient.quantity * productDbModel.getPrice());
+                        } else if(!ingredient.product.published){
+                            productRecipeModel.statusCheck = 1;
                         }
                         productRecipeModel.quantity = ingredient.quantity;
                         productRecipeModel.displayQuantity = ingredient.displayQuantity + " " + ingredient.product.unit;
@@ -171,12 +173,12 @@ public class ActAllProductRecipe extends ActBase {
                     // picked items. For example, price 20.0 at quantity 0.5 moves the total by
                     // 10.0.
                     if(productItem.statusCheck == 2){
-                        mBaseTotal -= (productDbModel.getPrice() * productItem.quantity.floatValue());
+                        mBaseTotal -= (productDbModel.getPrice() * productItem.quantity);
                         setTotalPriceValue();
                         productItem.statusCheck = 3;
 
                     }else {
-                        mBaseTotal += (productDbModel.getPrice() * productItem.quantity.floatValue());
+                        mBaseTotal += (productDbModel.getPrice() * productItem.quantity);
                         setTotalPriceValue();
                         productItem.statusCheck = 2;
                     }
@@ -234,7 +236,8 @@ public class ActAllProductRecipe extends ActBase {
      * batches, for example 25.0 × 3 = 75.0.
      */
     private void setTotalPriceValue() {
-        if(mBaseTotal == 0){
+        if(Math.abs(mBaseTotal) < 1e-06){
+            mBaseTotal = 0.0;
             mBtnAddToCart.setEnabled(false);
         }else {
             mBtnAddToCart.setEnabled(true);
