@@ -234,8 +234,6 @@ public class ActBase extends AbstractAppPauseActivity implements View.OnClickLis
         try {
             if (onBackPressedListener != null) {
                 onBackPressedListener.onBackPressed();
-            } else {
-                super.onBackPressed();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -379,7 +377,7 @@ public class ActBase extends AbstractAppPauseActivity implements View.OnClickLis
             return;
         }
         try {
-            getSupportFragmentManager().popBackStackImmediate(fm.getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            getSupportFragmentManager().popBackStackImmediate(fm.getClass().getName(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -429,7 +427,7 @@ public class ActBase extends AbstractAppPauseActivity implements View.OnClickLis
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // checking whether new language is same as current one
-        if (newConfig.locale != getResources().getConfiguration().locale) {
+        if (!newConfig.locale.equals(getResources().getConfiguration().locale)) {
             // kill app and restart -> to get resources switch language
             MainApplication.killApp();
 
