@@ -59,9 +59,10 @@ public class ActCollectionRecipe extends ActBase {
     private Animation mOvalAnim = new ScaleAnimation(1.0f, 2.0f, 1.0f, 2.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
     /**
      * This field is static, so it is shared by every instance and holds the fragment created by
-     * the most recent onCreate.
+     * the most recent onCreate. It is cleared when the screen that created it is destroyed.
      */
     public static FragCollectionRecipe mFragCollectionRecipe;
+    private FragCollectionRecipe mOwnFragCollectionRecipe;
 
 
     @Override
@@ -85,6 +86,7 @@ public class ActCollectionRecipe extends ActBase {
                     try {
                         mFragCollectionRecipe =
                                 FragCollectionRecipe.newInstance(collection, ActCollectionRecipe.this);
+                        mOwnFragCollectionRecipe = mFragCollectionRecipe;
                         startFragment(R.id.main_fragment, mFragCollectionRecipe);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -92,6 +94,15 @@ public class ActCollectionRecipe extends ActBase {
                 }
             });
         }catch (Exception e){e.printStackTrace();}
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mFragCollectionRecipe == mOwnFragCollectionRecipe) {
+            mFragCollectionRecipe = null;
+        }
+        mOwnFragCollectionRecipe = null;
+        super.onDestroy();
     }
 
     @Override
@@ -263,12 +274,16 @@ public class ActCollectionRecipe extends ActBase {
      * Creates a share link for the collection and shares it via another app.
      */
     private void showDialogShareToSocialNetwork() {
-        // This requires collection, its fields and at least one image. The first image's URL
-        // becomes the link image, and an empty image list throws here.
+        // This requires collection and its fields. The first image's URL, if any, becomes the
+        // link image.
+        if (collection == null || collection.fields == null) {
+            return;
+        }
         final String collectionName = collection.fields.name;
         final String collectionId = collection.id;
         final String collectionContent = collection.fields.description;
-        final String collectionLink = collection.fields.images.get(0).url;
+        final String collectionLink = (collection.fields.images != null && !collection.fields.images.isEmpty())
+                ? collection.fields.images.get(0).url : null;
 
         // The referral code is attached only for a logged-in user, and is null otherwise.
         String referralCode = UserProfileDao.isUserLoggedIn() ? UserProfileDao.getUserProfile().getReferralCode() : null;
