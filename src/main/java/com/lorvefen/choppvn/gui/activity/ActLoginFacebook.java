@@ -217,7 +217,7 @@ public class ActLoginFacebook extends ActBase {
                     @Override
                     public void onCompleted(JSONObject object, GraphResponse response) {
                         // On a Graph error the dialog is dismissed here. On success, a parse or
-                        // save exception is only printed and the dialog stays open.
+                        // save exception also dismisses the dialog and shows the error toast.
                         if (response.getError() != null) {
                             // handle error
                             MyDialogUtils.dismissProgressDialog();
@@ -233,6 +233,8 @@ public class ActLoginFacebook extends ActBase {
                                 searchUserByFacebookId(userProfileModel, userProfileModel.getAccessToken());
                             } catch (Exception ex) {
                                 ex.printStackTrace();
+                                MyDialogUtils.dismissProgressDialog();
+                                MyToast.showToast(mContext, getString(R.string.face_book_error));
                             }
 
                         }
@@ -562,8 +564,8 @@ public class ActLoginFacebook extends ActBase {
                         }
 
                         // Example: {"code":119} shows nothing at all. {"code":118} with no phone
-                        // flag shows the phone-existed message and then the generic error.
-                        if (!isErrorByPhone && !isErrorByReferralCode) {
+                        // flag shows only the phone-existed message.
+                        if (!isErrorByPhone && !isErrorByReferralCode && !isErrorByInvitationCode) {
                             MyErrorHandle.handleUnKnownError(ActLoginFacebook.this, false);
                         }
                     } catch (Exception ex) {
