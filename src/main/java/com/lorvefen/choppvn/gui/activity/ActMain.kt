@@ -1008,6 +1008,7 @@ class ActMain : ActBase() {
         }
 
         override fun onFinish() {
+            binding.layoutOtp.tvResend.setText(R.string.resend_without_seconds)
             binding.layoutOtp.tvResend.enable()
             binding.layoutOtp.tvResend.setTextColor(Color.BLACK)
         }
