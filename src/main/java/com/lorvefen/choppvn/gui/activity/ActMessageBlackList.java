@@ -50,6 +50,7 @@ public class ActMessageBlackList extends ActBase {
             }
             mBtnCall.setText(mPhoneNumber);
         } catch (Exception e) {
+            mPhoneNumber = getString(R.string.contact_number);
         }
     }
 
