@@ -23,7 +23,6 @@ import com.lorvefen.choppvn.R;
 import com.lorvefen.choppvn.app.MyGlobal;
 import com.lorvefen.choppvn.database.SingleTon;
 import com.lorvefen.choppvn.database.TempDataDao;
-import com.lorvefen.choppvn.database.UserProfileDao;
 import com.lorvefen.choppvn.utility.MyDialogUtils;
 import com.lorvefen.choppvn.utility.MyTextUtils;
 import com.lorvefen.choppvn.utility.MyUtils;
@@ -94,14 +93,14 @@ public class ActMessageDialogCompletedOrder extends ActBase {
         tvHelp.setText(Util.applyKerning(getString(R.string.share_screen_help), 0.2f));
 
         try {
-            // An empty support phone falls back to contact_number. A throwing settings lookup is
-            // only logged, and mPhoneNumber keeps whatever it held before.
+            // An empty support phone, or a throwing settings lookup, falls back to contact_number.
             mPhoneNumber = MyGlobal.getInstance().getSettingModel().supportPhone;
             if (TextUtils.isEmpty(mPhoneNumber)) {
                 mPhoneNumber = getString(R.string.contact_number);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            mPhoneNumber = getString(R.string.contact_number);
         }
     }
 
@@ -142,9 +141,6 @@ public class ActMessageDialogCompletedOrder extends ActBase {
 
             case R.id.btn_chat:
                 RewardUtil.achieveReward(ActMessageDialogCompletedOrder.this, RewardUtil.REWARD_CUSTOMER_SUPPORT, "ActMessageDialogCompleteOrder");
-                if (UserProfileDao.isUserLoggedIn()) {
-                    Util.showDialogChatOption(ActMessageDialogCompletedOrder.this);
-                }
 
                 // The overlay settings screen opens at most once. After it returns,
                 // onActivityResult sets the stored flag, and later taps go straight to the chat
