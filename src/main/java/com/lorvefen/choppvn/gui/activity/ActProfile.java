@@ -335,7 +335,7 @@ public class ActProfile extends ActBase {
     public void openProfileConfirmToRequestProduct(boolean isRegistered) {
         isChildFragment = false;
         super.startFragment(R.id.activity_profile_layout_fragment,
-                ProfileConfirmFragment.newInstance(ProfileConfirmFragment.CalledFrom.SEARCH_TO_REQUEST_PRODUCT_AT_MAIN, true), isChildFragment, false);
+                ProfileConfirmFragment.newInstance(ProfileConfirmFragment.CalledFrom.SEARCH_TO_REQUEST_PRODUCT_AT_MAIN, isRegistered), isChildFragment, false);
     }
 
     /**
@@ -496,7 +496,9 @@ public class ActProfile extends ActBase {
     public void onClick(View v) {
         super.onClick(v);
 
-        MyUtils.handleClickBlock(v);
+        if (MyUtils.handleClickBlock(v)) {
+            return;
+        }
 
         switch (v.getId()) {
             case R.id.action_cart:
