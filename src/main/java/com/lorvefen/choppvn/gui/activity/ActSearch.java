@@ -394,8 +394,6 @@ public class ActSearch extends ActBase {
                                                     mListProductGroupDbModels.addAll(newListProduct);
                                                 }
                                             });
-
-                                            LorvefenTracking.trackSearch(ActSearch.this,keyword);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -479,6 +477,7 @@ public class ActSearch extends ActBase {
 
         // Cancel network requests
         ApiCaller.cancelApiRequest(mGetProductsApiRequest);
+        ApiCaller.cancelApiRequest(mGetProductsGroupApiRequest);
     }
 
     public void openProductDetail(int position) {
