@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database's DatabaseReference (no Firebase service here): a node path; a listener gets the node read once from the stand-in backend (GET <domain>/<first>/<second>, then the rest of the path inside that JSON).
+// Stand-in for Firebase Realtime Database's DatabaseReference (no Firebase service here): a node path; a listener gets the node read once from the stand-in backend (GET <domain>/<first>/<second>, then the rest of the path inside that JSON), unless it is removed before the read answers.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -13,8 +13,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DatabaseReference {
+    /** Listeners still attached; a read that finishes after its listener was removed is not delivered. */
+    private static final Set<ValueEventListener> ATTACHED = Collections.synchronizedSet(new HashSet<ValueEventListener>());
     private final String serviceDomain;
     private final String path;
 
@@ -29,6 +34,7 @@ public class DatabaseReference {
     }
 
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        ATTACHED.add(listener);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -45,6 +51,9 @@ public class DatabaseReference {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        if (!ATTACHED.contains(listener)) {
+                            return;
+                        }
                         if (failure != null) {
                             listener.onCancelled(failure);
                         } else {
@@ -55,6 +64,10 @@ public class DatabaseReference {
             }
         }, "database-read " + path).start();
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        ATTACHED.remove(listener);
     }
 
     /** The value at segments: the backend resource of the first two segments, then the rest walked inside its JSON. */

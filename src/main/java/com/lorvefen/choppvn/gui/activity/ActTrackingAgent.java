@@ -24,6 +24,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -58,6 +59,10 @@ public class ActTrackingAgent extends ActBase implements OnMapReadyCallback {
     private double lng;
     private String destinationName;
     private GoogleMap googleMap;
+    private ValueEventListener mNameListener;
+    private ValueEventListener mAvatarListener;
+    private ValueEventListener mLocationListener;
+    private Marker agentMarker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +86,7 @@ public class ActTrackingAgent extends ActBase implements OnMapReadyCallback {
         mFireBaseNameAgent = FirebaseDatabase.getInstance().getReference().child("agents/" + fireBaseId + "/fullName");
         // The listener stays attached, so the name label follows every later change to fullName,
         // not just the first value.
-        mFireBaseNameAgent.addValueEventListener(new ValueEventListener() {
+        mNameListener = mFireBaseNameAgent.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 String name = dataSnapshot.getValue(String.class);
@@ -93,7 +98,7 @@ public class ActTrackingAgent extends ActBase implements OnMapReadyCallback {
             }
         });
         mFireBaseNameAvatar = FirebaseDatabase.getInstance().getReference().child("agents/" + fireBaseId + "/avatar");
-        mFireBaseNameAvatar.addValueEventListener(new ValueEventListener() {
+        mAvatarListener = mFireBaseNameAvatar.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 String avatarUrl = dataSnapshot.getValue(String.class);
@@ -137,19 +142,31 @@ public class ActTrackingAgent extends ActBase implements OnMapReadyCallback {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mFireBaseNameAgent != null && mNameListener != null) {
+            mFireBaseNameAgent.removeEventListener(mNameListener);
+        }
+        if (mFireBaseNameAvatar != null && mAvatarListener != null) {
+            mFireBaseNameAvatar.removeEventListener(mAvatarListener);
+        }
+        if (mFirebaseDatabaseReference != null && mLocationListener != null) {
+            mFirebaseDatabaseReference.removeEventListener(mLocationListener);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onMapReady(GoogleMap gmap) {
         // googleMap is assigned only here, once getMapAsync delivers the map.
         this.googleMap = gmap;
 
-        // Without either location permission, this returns before setMyLocationEnabled, which
-        // needs one of them. The location listener is then never attached, so no marker appears.
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return;
-        }
         gmap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
         // Enable / Disable zooming functionality
-        gmap.setMyLocationEnabled(true);
+        // setMyLocationEnabled needs one of the location permissions, so it is skipped without them.
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            gmap.setMyLocationEnabled(true);
+        }
         gmap.getUiSettings().setZoomControlsEnabled(false);
         gmap.getUiSettings().setMyLocationButtonEnabled(true);
         gmap.getUiSettings().setCompassEnabled(true);
@@ -159,7 +176,7 @@ public class ActTrackingAgent extends ActBase implements OnMapReadyCallback {
         // Attached only after the map exists, so gmap is ready whenever a location update arrives.
         mFirebaseDatabaseReference = FirebaseDatabase.getInstance().getReference().child("agents/" + fireBaseId + "/location");
 
-        mFirebaseDatabaseReference.addValueEventListener(new ValueEventListener() {
+        mLocationListener = mFirebaseDatabaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -173,9 +190,11 @@ public class ActTrackingAgent extends ActBase implements OnMapReadyCallback {
                     MarkerOptions markerOptions = new MarkerOptions()
                             .position(new LatLng(lat, lng)).title(destinationName);
                     markerOptions.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE));
-                    // Every update adds a new marker; markers from earlier updates are not removed
-                    // here.
-                    gmap.addMarker(markerOptions);
+                    // Every update replaces the marker from the previous update.
+                    if (agentMarker != null) {
+                        agentMarker.remove();
+                    }
+                    agentMarker = gmap.addMarker(markerOptions);
 
                     // Each update re-centers the camera on the newest position at zoom 15.
                     CameraPosition cameraPosition = new CameraPosition.Builder()
