@@ -8,7 +8,6 @@ import android.provider.Settings
 import com.lorvefen.choppvn.R
 import com.lorvefen.choppvn.app.MyGlobal
 import com.lorvefen.choppvn.database.TempDataDao
-import com.lorvefen.choppvn.database.UserProfileDao
 import com.lorvefen.choppvn.gui.adapter.OnConfirmOrderClickListener
 import com.lorvefen.choppvn.gui.fragment.account.AccountMenuFragment
 import com.lorvefen.choppvn.utility.MyDialogUtils
@@ -47,9 +46,6 @@ class ConfirmOrderClickListener(private val actMain: ActMain) : OnConfirmOrderCl
             RewardUtil.REWARD_CUSTOMER_SUPPORT,
             "ActMessageDialogCompleteOrder"
         )
-        if (UserProfileDao.isUserLoggedIn()) {
-            Util.showDialogChatOption(actMain)
-        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // On API 23 and up, the overlay permission screen opens unless the TempDataDao flag is
             // set or the permission is already held. The result comes back with request code 139.
