@@ -7,6 +7,7 @@ import com.lorvefen.choppvn.api.restful.RestfulController
 import com.lorvefen.choppvn.utility.AppLogger
 import com.lorvefen.choppvn.utility.MyDialogUtils
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -36,7 +37,11 @@ class CancelOrderAction(private val activity: LastOrderDetailActivity) : kotlin.
                 val res = response.body()?.string()
                 if (response.code() == 200){
                     //parse json to get Error MSG
-                    val json = JSONObject(res ?: "")
+                    val json = try { JSONObject(res ?: "") } catch (e: JSONException) {
+                        AppLogger.verbose("invalid json $res")
+                        MyDialogUtils.showActMessage(activity, activity.getString(R.string.Oh_No), activity.getString(R.string.reschedule_error), activity.getString(R.string.ok), -1)
+                        return
+                    }
                     // An absent or null "error" field means the order was cancelled. Otherwise the
                     // server's message is shown.
                     if (json.isNull("error")) { // success
@@ -64,6 +69,7 @@ class CancelOrderAction(private val activity: LastOrderDetailActivity) : kotlin.
                 AppLogger.verbose("onFailure call $call throwable $t")
                 //dismiss dialog
                 MyDialogUtils.dismissProgressDialog()
+                if (call.isCanceled) return
                 MyDialogUtils.showActMessage(activity, activity.getString(R.string.Oh_No), activity.getString(R.string.reschedule_error), activity.getString(R.string.ok), -1)
             }
         })
