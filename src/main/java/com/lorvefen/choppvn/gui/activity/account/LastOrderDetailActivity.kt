@@ -564,7 +564,7 @@ class LastOrderDetailActivity : AppCompatActivity() {
             override fun onResponse(call: Call<ScheduleTimeResponse>, response: retrofit2.Response<ScheduleTimeResponse>) {
                 try {
                     // The picker appears only on HTTP 200 with a non-null timeTable. Any other
-                    // response leaves the progress bar showing and the picker hidden.
+                    // status hides the progress bar and closes the sheet.
                     if (response.code() == 200) {
                         val resBody = response.body()
 
@@ -575,6 +575,9 @@ class LastOrderDetailActivity : AppCompatActivity() {
                             makeVisible(binding.rvHourPicker)
                             makeGone(binding.timetableProgressBar)
                         }
+                    } else {
+                        makeGone(binding.timetableProgressBar)
+                        hideTimeTableDialog()
                     }
                 }catch (e: Exception){
                     e.printStackTrace()
@@ -583,8 +586,11 @@ class LastOrderDetailActivity : AppCompatActivity() {
 
             override fun onFailure(call: Call<ScheduleTimeResponse>, t: Throwable) {
                 try {
-                    // On failure only the error is tracked. The progress bar stays visible.
+                    // On failure the error is tracked and shown, and the sheet is closed so it can be opened again.
                     LorvefenTracking.trackServerError(this@LastOrderDetailActivity, Util.getIdUser(), getString(R.string.error_post_rewards), "FragCartList.java", "getScheduleTime")
+                    makeGone(binding.timetableProgressBar)
+                    hideTimeTableDialog()
+                    MyDialogUtils.showActMessage(this@LastOrderDetailActivity, getString(R.string.Oh_No), getString(R.string.reschedule_error), getString(R.string.ok), -1)
                 }catch (e: Exception){
                     e.printStackTrace()
                 }
