@@ -145,13 +145,12 @@ class ActYourCart : ActBase() {
     }
 
     private fun requestLocationPermission() {
-        // Fine and background location are requested together under one request code. The result
-        // handler checks only grantResults[0], the fine-location entry.
+        // Fine location is requested under one request code. The result handler checks only
+        // grantResults[0], the fine-location entry.
         ActivityCompat.requestPermissions(
             this,
             arrayOf(
-                Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION
+                Manifest.permission.ACCESS_FINE_LOCATION
             ),
             PERMISSIONS_REQUEST_LOCATION
         )
@@ -287,7 +286,7 @@ class ActYourCart : ActBase() {
 
     override fun onClick(v: View) {
         super.onClick(v)
-        MyUtils.handleClickBlock(v)
+        if (MyUtils.handleClickBlock(v)) return
         when (v.id) {
             R.id.action_back -> onBackPressed()
             R.id.btn_checkout -> if (canClickView()) {
