@@ -145,7 +145,7 @@ class SelectStoreActivity : AppCompatActivity() {
                 return@setOnClickListener
             } else {
                 RestfulController.checkout(
-                    SingleTon.serviceFeeResponseModel, userLocation, fullItemList, object : Callback<ResponseBody> {
+                    SingleTon.serviceFeeResponseModel, userLocation, adapter.selectedItemList.toMutableList(), object : Callback<ResponseBody> {
                         override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
 
                             try {
