@@ -765,7 +765,7 @@ class ActCheckOut : ActBase(), LorvefenEphemeralKeyProvider.ProgressListener {
                                 cart = this.getCart(productId)
                                 productName = if (cart != null) cart.name else ""
                                 if (!TextUtils.isEmpty(productName)) {
-                                    spaceSign = if (i > 0) ", " else ""
+                                    spaceSign = if (listProductName.isNotEmpty()) ", " else ""
                                     listProductName += spaceSign + productName
                                 }
                             }
@@ -845,7 +845,7 @@ class ActCheckOut : ActBase(), LorvefenEphemeralKeyProvider.ProgressListener {
                     }
                 } else if (jsonObject.has("error")) {
                     // the gift was removed above, so the order is sent again
-                    if (error!!.getInt("code") == 103) {
+                    if (error!!.getInt("code") == 103 && isRemoveGift) {
                         callOrderApi(isSchedule, false)
                         return
                     }
@@ -867,12 +867,13 @@ class ActCheckOut : ActBase(), LorvefenEphemeralKeyProvider.ProgressListener {
                 MyLog.e("parseOrderApiResponse error: $e")
                 isError = true
             }
-            if (!isError) {
+            if (!isError && response.data is OrderBaseModel) {
                 createdOrder = response.data as OrderBaseModel
                 onOrderAllSuccess()
             } else {
                 //stop order
                 if (!isRemoveGift) {
+                    hideOrderingMessageActivity()
                     mIsProcessingOrder = false
                     if (!isMessageShown) {
                         val title = this.getString(R.string.msg_order_error_title)
@@ -1448,10 +1449,16 @@ class ActCheckOut : ActBase(), LorvefenEphemeralKeyProvider.ProgressListener {
     }
 
     /**
-     * Reloads the cart and adds the items whose ids are still selected to selectedProductList.
+     * Reloads the cart and rebuilds selectedProductList from the items whose ids are still selected.
      */
     fun refreshCartItem() {
+        productList.clear()
+        selectedProductList.clear()
         CartItemDao.getAllForOrder(productList)
+        if (intent.getStringExtra("EXTRA_SELECTED_PRODUCT_ID_LIST") == null) {
+            selectedProductList.addAll(productList)
+            return
+        }
         for (item in productList) {
             if (selectedProductIdList.contains(item.productId)) {
                 selectedProductList.add(item)
@@ -1802,6 +1809,7 @@ class ActCheckOut : ActBase(), LorvefenEphemeralKeyProvider.ProgressListener {
         }
 
         override fun onFinish() {
+            binding.layoutOtp.tvResend.setText(R.string.resend_without_seconds)
             binding.layoutOtp.tvResend.enable()
             binding.layoutOtp.tvResend.setTextColor(Color.BLACK)
         }
