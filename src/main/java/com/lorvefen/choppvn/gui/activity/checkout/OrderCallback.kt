@@ -170,7 +170,7 @@ internal class OrderCallback(
                                     val productModel = activity.getCart(productId)
                                     val productName: String = if (productModel != null) productModel.name else ""
                                     if (!TextUtils.isEmpty(productName)) {
-                                        if (i > 0) message += ", "
+                                        if (message.isNotEmpty()) message += ", "
                                         message += productName
                                     }
                                 }
@@ -229,15 +229,18 @@ internal class OrderCallback(
                     } else if (responseMessage?.errors != null) {
                         // getInt throws when "code" is missing, which lands in the catch below.
                         val code = jsonError!!.getInt("code")
-                        // The order is re-sent here whether or not a gift product was found, and
+                        // The order is re-sent here only when a gift product was removed, and
                         // the rest of this method is skipped.
-                        if (code == 103) {
+                        if (code == 103 && retry) {
                             activity.callOrderApi(isSchedule, false)
                             return
                         } else {
 
                             activity.hideOrderingMessageActivity()
-                            // Only a non-empty error message suppresses the generic dialog.
+                            // Every other case ends as a failed order. A non-empty error message
+                            // is logged, and the generic dialog then shows even after a
+                            // code-specific one.
+                            successOrder = true
                             if (!TextUtils.isEmpty(msg)) {
                                 dd.e("OrderApiResponse error: $msg")
                                 successOrder = true
