@@ -35,7 +35,12 @@ class GroupExplorePagingCallback(
                 override fun handleMessage(msg: Message) {
                     super.handleMessage(msg)
 
-                    val groupExploreJsonModel = msg.obj as GroupExploreJsonModel
+                    val groupExploreJsonModel = msg.obj as? GroupExploreJsonModel
+                    if (groupExploreJsonModel == null) {
+                        page.element--
+                        isAPILoading.element = false
+                        return
+                    }
                     AppLogger.verbose("getMoreGroup " +
                             "groupId ${groupExploreJsonModel.idGroupExplore} " +
                             "productsSize ${groupExploreJsonModel.fields.products.size}")
