@@ -11,9 +11,10 @@ class OpenProductDetailFromDeepLinkListener(val activity: ActGroupExplore) :
     override fun onResponse(response: ApiRequestBase.MyApiResponse) {
         AppLogger.verbose("GetSingleProductsApiRequest done from UI: response: " + response.data)
         try {
-            // A failed cast is only logged; the progress dialog below is dismissed whether or not
-            // the detail screen opens.
-            val productDbModel = response.data as ProductDbModel
+            // A null or differently typed payload yields null here, and the runnable then shows
+            // the not-available toast. The progress dialog below is dismissed whether or not the
+            // detail screen opens.
+            val productDbModel = response.data as? ProductDbModel
             activity.runOnUiThread(ProductDetailDeepLinkRunnable(this, productDbModel))
         } catch (e: Exception) {
             e.printStackTrace()
