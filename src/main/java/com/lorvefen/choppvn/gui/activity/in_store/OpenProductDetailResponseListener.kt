@@ -11,9 +11,9 @@ internal class OpenProductDetailResponseListener constructor(val storeActivity: 
         dd.v("GetSingleProductsApiRequest done from UI: response: " + response.data)
         val productDbModel: ProductDbModel?
         try {
-            // A null or differently typed payload throws here and is only printed. The user sees
-            // only the dialog closing.
-            productDbModel = response.data as ProductDbModel
+            // A null or differently typed payload yields null here, which is passed on to the
+            // runnable.
+            productDbModel = response.data as? ProductDbModel
             storeActivity.runOnUiThread(OpenProductDetailRunnable(this, productDbModel))
         } catch (e: Exception) {
             e.printStackTrace()

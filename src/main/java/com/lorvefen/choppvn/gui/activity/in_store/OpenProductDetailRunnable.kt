@@ -6,7 +6,7 @@ import com.lorvefen.choppvn.gui.customview.MyToast
 import com.lorvefen.choppvn.model.ProductDbModel
 import com.lorvefen.choppvn.utility.MyDialogUtils
 
-internal class OpenProductDetailRunnable constructor(private val listener: OpenProductDetailResponseListener, private val productDbModel: ProductDbModel) : Runnable {
+internal class OpenProductDetailRunnable constructor(private val listener: OpenProductDetailResponseListener, private val productDbModel: ProductDbModel?) : Runnable {
     override fun run() {
         if (productDbModel != null && !TextUtils.isEmpty(productDbModel.productId)) {
             try {
