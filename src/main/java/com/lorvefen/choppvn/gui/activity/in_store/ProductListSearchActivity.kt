@@ -548,6 +548,7 @@ class ProductListSearchActivity : ActBase() {
                     LorvefenTracking.trackServerError(this, Util.getIdUser(), getString(R.string.error_get_products),
                             TAG, "callGetCategoryApi")
                     MyLog.e("mGetProductsApiRequest error: $error")
+                    binding.swipeRefreshLayout.isRefreshing = false
 
                 })
 
