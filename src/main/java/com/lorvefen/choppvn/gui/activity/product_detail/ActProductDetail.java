@@ -22,12 +22,13 @@ import com.lorvefen.choppvn.utility.RewardUtil;
 import com.lorvefen.choppvn.utility.Util;
 
 /**
- * The fragment is kept in a static field, so it can outlive this activity instance and is shared
- * by every instance.
+ * Each activity instance keeps its own fragment. The static field points to the fragment of the
+ * screen in the foreground and is cleared when that screen is destroyed.
  */
 public class ActProductDetail extends ActBase {
     private Intent intent;
     public static FragProductDetail mFragProductDetail;
+    private FragProductDetail mOwnFragProductDetail;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,8 +53,9 @@ public class ActProductDetail extends ActBase {
                 @Override
                 public void run() {
                     try {
-                        mFragProductDetail = FragProductDetail.newInstance(intent, ActProductDetail.this);
-                        startFragment(R.id.main_fragment, mFragProductDetail);
+                        mOwnFragProductDetail = FragProductDetail.newInstance(intent, ActProductDetail.this);
+                        mFragProductDetail = mOwnFragProductDetail;
+                        startFragment(R.id.main_fragment, mOwnFragProductDetail);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -67,8 +69,19 @@ public class ActProductDetail extends ActBase {
     @Override
     protected void onResume() {
         super.onResume();
+        if (mOwnFragProductDetail != null) {
+            mFragProductDetail = mOwnFragProductDetail;
+        }
         // Any globally held gift product is cleared each time this screen comes to the foreground.
         MyGlobal.setGiftProduct(null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mFragProductDetail == mOwnFragProductDetail) {
+            mFragProductDetail = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -77,9 +90,9 @@ public class ActProductDetail extends ActBase {
             // A gift product opened from the splash screen, and not from the cart, is added to the
             // cart on back instead of closing the screen. Any exception here falls back to normal
             // back handling.
-            if (mFragProductDetail != null && mFragProductDetail.mIsFromCart == false && mFragProductDetail.mProductDbModel.isGiftProduct() && mFragProductDetail.mIsFromSplashToShowGift) {
+            if (mOwnFragProductDetail != null && mOwnFragProductDetail.mIsFromCart == false && mOwnFragProductDetail.mProductDbModel.isGiftProduct() && mOwnFragProductDetail.mIsFromSplashToShowGift) {
                 AppLogger.verbose("ActProductDetail addProductToCart");
-                mFragProductDetail.addProductToCart();
+                mOwnFragProductDetail.addProductToCart();
             } else {
                 super.onBackPressed();
             }
@@ -95,7 +108,7 @@ public class ActProductDetail extends ActBase {
         // into the catch, which leaves the default transition.
         super.finish();
         try {
-            if (mFragProductDetail.mIsFromCart == false && mFragProductDetail.mProductDbModel.isGiftProduct() && mFragProductDetail.mIsFromSplashToShowGift)
+            if (mOwnFragProductDetail.mIsFromCart == false && mOwnFragProductDetail.mProductDbModel.isGiftProduct() && mOwnFragProductDetail.mIsFromSplashToShowGift)
                 overridePendingTransition(R.anim.stay, R.anim.slide_out_bottom);
         } catch (Exception e) {
             e.printStackTrace();
@@ -111,11 +124,11 @@ public class ActProductDetail extends ActBase {
             // shown state is updated.
             if (resultCode == RESULT_OK && requestCode == 105 && data != null && data.getBooleanExtra("isRegistered", false)) {
                 RewardUtil.achieveReward(this, RewardUtil.REWARD_REGISTER, "ActProductDetail");
-                if(FavoriteProductDao.getProductDbModel(mFragProductDetail.getProductDbModel().getProductId()) == null){
+                if(FavoriteProductDao.getProductDbModel(mOwnFragProductDetail.getProductDbModel().getProductId()) == null){
                     UserProfileModel userProfileModel = UserProfileDao.getUserProfile();
-                    mFragProductDetail.callApiFavoriteProduct(userProfileModel.getLorvefenId(), mFragProductDetail.getProductDbModel());
+                    mOwnFragProductDetail.callApiFavoriteProduct(userProfileModel.getLorvefenId(), mOwnFragProductDetail.getProductDbModel());
                 }else{
-                    mFragProductDetail.updateFavoriteResult(true);
+                    mOwnFragProductDetail.updateFavoriteResult(true);
                 }
                 RewardUtil.achieveReward(this, RewardUtil.REWARD_REGISTER, "ActProductDetail");
             }
