@@ -352,9 +352,9 @@ public class ActSplash extends ActBase implements Constant.ProductDefine {
                 Intent intent1 = new Intent();
                 if (null != query) {
                     if (query.contains("token=")) {
-                        // substring(6) drops the six characters of "token=". The query "token=abc"
-                        // yields "abc".
-                        String token = query.substring(6);
+                        // The value after "token=" is taken up to the next '&'. The query
+                        // "token=abc" yields "abc".
+                        String token = query.substring(query.indexOf("token=") + 6).split("&")[0];
                         intent1 = deepLinkIntentHelper.newIntentFromAppLink(this, host, token);
                     } else if (query.contains("utm_source=")) {
                         try {
@@ -446,13 +446,13 @@ public class ActSplash extends ActBase implements Constant.ProductDefine {
                 String host = paths[1];
                 String value = paths[2];
                 // "/cart/add/ID" routes to host cart with value ID instead of "add".
-                if (host.equals("cart") && value.equals("add")) {
+                if (host.equals("cart") && value.equals("add") && paths.length > 3) {
                     value = paths[3];
                 }
 
                 // A categories link carries its category in the fourth element, e.g.
                 // "/shop/categories/X" gives subValue X. Every other value gets an empty subValue.
-                String subValue = value.equals("categories") ? paths[3] : "";
+                String subValue = value.equals("categories") && paths.length > 3 ? paths[3] : "";
 
                 // "/account/orders/ID" passes the order id as subValue only when exactly four
                 // elements are present.
@@ -516,17 +516,18 @@ public class ActSplash extends ActBase implements Constant.ProductDefine {
     }
 
     /**
-     * Splits a query string on '=' and '&' and pairs the pieces two at a time. "a=1&b" gives {a=1,
+     * Splits a query string on '&', then each piece at its first '='. "a=1&b" gives {a=1,
      * b=""}.
      */
     public Map<String, Object> splitString(String input) {
-        String[] paths = input.split("=|\\&");
+        String[] paths = input.split("\\&");
         int size = paths.length;
         Map<String, Object> hashMap = new HashMap<>();
 
-        for (int i = 0; i < size; i = i + 2) {
+        for (int i = 0; i < size; i++) {
+            String[] pair = paths[i].split("=", 2);
             // a key without a value maps to an empty string
-            hashMap.put(paths[i], i + 1 < size ? paths[i + 1] : "");
+            hashMap.put(pair[0], pair.length > 1 ? pair[1] : "");
         }
 
         return hashMap;
@@ -1681,13 +1682,13 @@ public class ActSplash extends ActBase implements Constant.ProductDefine {
                 public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
                     if (response.code() == 200) {
                         try {
-                            String temp_response = response.body().string();
+                            String temp_response = response.body() != null ? response.body().string() : "";
 
                             List<ProductToParseJsonModel> result = new ArrayList<>();
 
                             // The favorites body is parsed only when it is a JSON array. Any other
                             // body leaves an empty list.
-                            if (temp_response.trim().charAt(0) == '[') {
+                            if (temp_response.trim().startsWith("[")) {
                                 Gson gson = new Gson();
                                 result = gson.fromJson(temp_response, new TypeToken<List<ProductToParseJsonModel>>() {
                                 }.getType());
@@ -1725,7 +1726,8 @@ public class ActSplash extends ActBase implements Constant.ProductDefine {
                         mAllowToGoNext = false;
                         LorvefenTracking.trackServerError(ActSplash.this, Util.getIdUser(), getString(R.string.error_get_favorite_products), "ActSplash.class", "callGetFavoriteProductsApi");
                         dd.e("handleError favorite != null");
-                        onGettingDataFromServerDone();
+                        MyErrorHandle.handleUnKnownError(ActSplash.this, true);
+                        doneOneApi();
                     }
                 }
 
@@ -1734,7 +1736,8 @@ public class ActSplash extends ActBase implements Constant.ProductDefine {
                     t.printStackTrace();
                     LorvefenTracking.trackServerError(ActSplash.this, Util.getIdUser(), getString(R.string.error_get_favorite_products), "ActSplash.class", "callGetFavoriteProductsApi");
                     mAllowToGoNext = false;
-                    onGettingDataFromServerDone();
+                    MyErrorHandle.handleUnKnownError(ActSplash.this, true);
+                    doneOneApi();
                 }
             });
         } catch (Exception e) {
