@@ -295,6 +295,8 @@ public class AdapterCartGroupListByStore extends BaseExpandableListAdapter{
 
             if(!TextUtils.isEmpty(cartItemModel.getDelivery()))
                 holder.tvDelivery.setText(Util.applyKerning(cartItemModel.getDelivery().toUpperCase(), mLetterSpacing));
+            else
+                holder.tvDelivery.setText("");
             if(cartItemModel.isLatest()){
                 holder.imgPreorder.setColorFilter(mActivity.getResources().getColor(R.color.orange));
                 holder.tvDelivery.setTextColor(mActivity.getResources().getColor(R.color.orange));
