@@ -75,8 +75,6 @@ public class AdapterCartList extends ArrayAdapter<CartItemModel> {
 
     @Override
     public void remove(CartItemModel cartItem) {
-        mObjects.remove(cartItem);
-
         super.remove(cartItem);
     }
 
@@ -125,6 +123,7 @@ public class AdapterCartList extends ArrayAdapter<CartItemModel> {
                 if (TextUtils.isEmpty(strBrand)) {
                     strBrand = cart.getBrand();
                 }
+                holder.tvBrand.setText(strBrand);
 
                 String strPackaging = " ";
                 String unit = cart.getUnit();
@@ -165,8 +164,11 @@ public class AdapterCartList extends ArrayAdapter<CartItemModel> {
                     holder.productTotalLayout.setVisibility(View.GONE);
                     holder.tvTotalFree.setVisibility(View.VISIBLE);
                 }else {
+                    holder.tvQuantity.setVisibility(View.VISIBLE);
+                    holder.productTotalLayout.setVisibility(View.VISIBLE);
+                    holder.tvTotalFree.setVisibility(View.GONE);
                     double payPrice = cart.getPrice();
-                    holder.productTotalLayout.setValue(payPrice * cart.getActualQuantity());
+                    holder.productTotalLayout.setValue(payPrice * (mScreenFrom == ScreenFrom.ORDER_HISTORY ? cart.getActualQuantity() : cart.getQuantity()));
                 }
 
                 holder.rootItem.setOnClickListener(new View.OnClickListener() {
