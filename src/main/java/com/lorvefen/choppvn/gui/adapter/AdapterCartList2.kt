@@ -58,9 +58,8 @@ class AdapterCartList2(
 
     override fun remove(`object`: CartItemModel?) {
         (mObjects as MutableList).remove(`object`)
-        // super.remove also sends the change notification, so no separate notify call is made
-        // here.
-        super.remove(`object`)
+        // The base class holds the same list, so only the change notification is sent here.
+        notifyDataSetChanged()
     }
 
     fun clearAll() {
@@ -138,9 +137,10 @@ class AdapterCartList2(
                     binding.tvTotalFreeOos.setText(R.string.replaced)
                     binding.tvTotalFreeOos.setTextColor(ContextCompat.getColor(context, R.color.gray))
                 } else {
-                    // In both screens this overwrites the total set above with price ×
-                    // actualQuantity.
-                    binding.layoutProductTotal.setValue(model.price * model.actualQuantity)
+                    // In ORDER_HISTORY this sets the total again with price × actualQuantity.
+                    if (mScreenFrom === ScreenFrom.ORDER_HISTORY) {
+                        binding.layoutProductTotal.setValue(model.price * model.actualQuantity)
+                    }
                     binding.tvTotalFreeOos.setTextColor(
                         ContextCompat.getColor(
                             context,
