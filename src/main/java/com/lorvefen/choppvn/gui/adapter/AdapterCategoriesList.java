@@ -42,7 +42,7 @@ public class AdapterCategoriesList extends
     @Override
     public void onBindViewHolder(CategoryViewHolder holder, int position) {
         // Any exception during binding is printed and swallowed, for example a null name reaching
-        // trim(). The row then keeps whatever its previous binding set.
+        // trim(). The row's text and click listener are then cleared.
         try {
             final CategoryDbModel category = categories.get(position);
             final String categoryName = category.getName().trim();
@@ -62,6 +62,8 @@ public class AdapterCategoriesList extends
 
         } catch (Exception e) {
             e.printStackTrace();
+            holder.nameTextView.setText("");
+            holder.layout.setOnClickListener(null);
         }
     }
 
