@@ -102,15 +102,15 @@ public class AdapterCategoryItem extends RecyclerView.Adapter<AdapterCategoryIte
                             if(aliasKey == null || aliasKey.equals("")){
                                 aliasKey = categoryAlias;
                             }
-                            // densityDpi is the exact value, not a bucket. 240 (DENSITY_HIGH) gets
-                            // photo, 320 (DENSITY_XHIGH) gets photo1_5x, and every other value,
-                            // such as 160 or 480, gets photo2x.
+                            // densityDpi is the exact value, not a bucket. 160 (DENSITY_MEDIUM) gets
+                            // photo, 240 (DENSITY_HIGH) gets photo1_5x, and every other value,
+                            // such as 320 or 480, gets photo2x.
                             float density = context.getResources().getDisplayMetrics().densityDpi;
                             switch ((int) density) {
-                                case DisplayMetrics.DENSITY_HIGH:
+                                case DisplayMetrics.DENSITY_MEDIUM:
                                     photoUrlDefault = categoriesIcon.get(aliasKey).photo;
                                     break;
-                                case DisplayMetrics.DENSITY_XHIGH:
+                                case DisplayMetrics.DENSITY_HIGH:
                                     photoUrlDefault = categoriesIcon.get(aliasKey).photo1_5x;
                                     break;
                                 default:
