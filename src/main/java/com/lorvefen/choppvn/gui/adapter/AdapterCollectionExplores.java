@@ -89,10 +89,11 @@ public class AdapterCollectionExplores extends RecyclerView.Adapter<AdapterColle
 
             try {
                 // Cleared first so a reused holder does not show the previous picture while the
-                // new one loads. An empty images list throws here, and the catch then skips the
-                // name, author and click listener for this row.
+                // new one loads. An empty images list leaves the picture cleared.
                 viewHolder.imgProduct.setImageBitmap(null);
-                GlideImageLoader.loadImage(mContext, viewHolder.imgProduct, model.fields.images.get(0).url);
+                if (!model.fields.images.isEmpty()) {
+                    GlideImageLoader.loadImage(mContext, viewHolder.imgProduct, model.fields.images.get(0).url);
+                }
 
                 viewHolder.tvCollectionName.setText(model.fields.name);
                 viewHolder.tvAuthor.setText(model.fields.author);
