@@ -143,6 +143,7 @@ public class AdapterCollectionProduct extends RecyclerView.Adapter<RecyclerView.
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mImageUrls.add("");
                 }
             }
         } catch (Exception e) {
@@ -322,6 +323,7 @@ public class AdapterCollectionProduct extends RecyclerView.Adapter<RecyclerView.
             }
             mObjects.clear();
             mObjects.addAll(listProduct);
+            parseImageUrl();
             notifyDataSetChanged();
         }
     }
