@@ -119,6 +119,9 @@ public class AdapterCollectionRecipe extends RecyclerView.Adapter<RecyclerView.V
 
     private void bindHeaderViewHolder(HeaderHolder holder) {
         initRecipeCollectionImagePager(holder);
+        if (collection == null) {
+            return;
+        }
         holder.tvCollectionName.setText(collection.fields.name);
         holder.tvCollectionAuthor.setText(collection.fields.author);
 
@@ -144,7 +147,7 @@ public class AdapterCollectionRecipe extends RecyclerView.Adapter<RecyclerView.V
         }
 
         int videoCount = 0;
-        if (collection.fields != null && collection.fields.videoUrls != null) {
+        if (collection != null && collection.fields != null && collection.fields.videoUrls != null) {
             videoCount = collection.fields.videoUrls.size();
         }
         mAdapterProductImagePager = new AdapterProductImagePager(context, mListRecipeImageUrl, mThumeImageUrl, videoCount);
