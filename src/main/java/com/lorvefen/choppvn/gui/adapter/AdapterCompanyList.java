@@ -52,6 +52,7 @@ public class AdapterCompanyList extends ArrayAdapter<CompanyDbModel> {
         }
 
         CompanyDbModel item = mObjects.get(position);
+        viewHolder.imgCompanyTheme.setImageBitmap(null);
         if (item != null) {
             ArrayList<PhotoModel> listCompanyPhoto = MyImageUtils.getPhotoFromCompanyObject(item);
             if (listCompanyPhoto != null && listCompanyPhoto.size() > 0) {
