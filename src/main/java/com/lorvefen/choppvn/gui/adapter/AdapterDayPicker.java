@@ -26,10 +26,10 @@ public class AdapterDayPicker extends RecyclerView.Adapter<AdapterDayPicker.DayP
     private Context context;
     private List<ScheduleDayModel> dayList;
     /**
-     * Static, so the selection is shared by all instances and outlives any one adapter. -1 means
+     * Held per adapter, so a new adapter starts with no selection. -1 means
      * nothing is selected.
      */
-    private static int selectedPosition = -1;
+    private int selectedPosition = -1;
     private OnDayItemClickListener onDayItemClickListener;
     private int language;
     private int additionSecond;
@@ -124,8 +124,8 @@ public class AdapterDayPicker extends RecyclerView.Adapter<AdapterDayPicker.DayP
      * background.
      */
     public void setSelectedPosition(int selectedPosition) {
-        int lastSelectedPosition = AdapterDayPicker.selectedPosition;
-        AdapterDayPicker.selectedPosition = selectedPosition;
+        int lastSelectedPosition = this.selectedPosition;
+        this.selectedPosition = selectedPosition;
         notifyItemChanged(selectedPosition);
         notifyItemChanged(lastSelectedPosition);
     }
