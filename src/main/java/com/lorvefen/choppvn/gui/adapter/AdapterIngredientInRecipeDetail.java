@@ -85,7 +85,7 @@ public class AdapterIngredientInRecipeDetail extends RecyclerView.Adapter<Adapte
             holder.tvProductName.setText(item.nameIngredient);
             holder.tvProductUnit.setText(item.displayQuantity);
 
-            if (!TextUtils.isEmpty(product.getName())) {
+            if (product != null && !TextUtils.isEmpty(product.getName())) {
                 // Items added to the shared list after construction make this list shorter than
                 // mObjects. Rebuilding it keeps position lookups in range.
                 if (mImageUrls.size() < mObjects.size()) {
@@ -105,6 +105,7 @@ public class AdapterIngredientInRecipeDetail extends RecyclerView.Adapter<Adapte
                         e.printStackTrace();
                     }
                 }
+                holder.ivProduct.setVisibility(View.VISIBLE);
                 GlideImageLoader.loadImage(context, holder.ivProduct, quickLink);
                 product.setQuickLink(quickLink);
 
@@ -172,6 +173,9 @@ public class AdapterIngredientInRecipeDetail extends RecyclerView.Adapter<Adapte
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             ProductRecipeModel item = mObjects.get(position);
             if (mOnProductItemClickListener != null) {
                 mOnProductItemClickListener.onProductItemClick(item, position);
@@ -181,6 +185,9 @@ public class AdapterIngredientInRecipeDetail extends RecyclerView.Adapter<Adapte
         @Override
         public boolean onLongClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return true;
+            }
             ProductRecipeModel item = mObjects.get(position);
             if (mOnProductItemClickListener != null) {
                 mOnProductItemClickListener.onProductItemClick(item, position);
@@ -221,6 +228,7 @@ public class AdapterIngredientInRecipeDetail extends RecyclerView.Adapter<Adapte
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mImageUrls.add("");
                     }
                 } else {
                     mImageUrls.add("");
