@@ -62,6 +62,7 @@ public class AdapterProductList extends BaseAdapter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mImageUrls.add("");
                 }
             }
         } catch (Exception e) {
@@ -129,8 +130,8 @@ public class AdapterProductList extends BaseAdapter {
     @Override
     public View getView(final int position, View v, final ViewGroup parent) {
         // Reparses when the cache holds fewer entries than there are products, for example after
-        // items were added to the shared list.
-        if (mImageUrls.size() < mObjects.size()) {
+        // items were added to the shared list, or when the cache has not been built yet.
+        if (mImageUrls == null || mImageUrls.size() < mObjects.size()) {
             parseImageUrl();
         }
 
