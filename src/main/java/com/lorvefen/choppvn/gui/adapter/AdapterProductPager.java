@@ -42,7 +42,7 @@ public class AdapterProductPager extends PagerAdapter {
     }
 
     /**
-     * Copies the list and appends pages to mListProductByGroup. A null list leaves the current
+     * Copies the list and rebuilds the pages in mListProductByGroup. A null list leaves the current
      * pages as they are. Null entries are skipped.
      */
     public void setListProduct(
@@ -51,6 +51,7 @@ public class AdapterProductPager extends PagerAdapter {
             countPager = 0;     // reset to re-calculate
             if (listAllProduct != null) {
                 mListAllProduct.clear();
+                mListProductByGroup.clear();
                 mListAllProduct.addAll(listAllProduct);
 
                 // split mListAllProduct by NUMBER_ITEMS
@@ -60,9 +61,9 @@ public class AdapterProductPager extends PagerAdapter {
                         new ArrayList<>();
                 int i;
                 boolean isNewPage = false;
-                // A page closes only when the running weight lands exactly on a multiple of
-                // NUMBER_ITEMS. With 4, the weights normal, priority, normal give 1, 3, 4, so the
-                // page closes at 4. Going from 3 to 5 keeps all of them on one page.
+                // A page closes when the running weight reaches NUMBER_ITEMS. With 4, the weights
+                // normal, priority, normal give 1, 3, 4, so the page closes at 4. A product that
+                // would go past NUMBER_ITEMS starts a new page instead.
                 for (i = 0; i < numItemsLength; i++) {
                     ProductDbModel product = mListAllProduct.get(i);
                     if (product != null) {
@@ -71,11 +72,18 @@ public class AdapterProductPager extends PagerAdapter {
                         else
                             nWeight++;
 
+                        if (nWeight > NUMBER_ITEMS) {  // does not fit, close the page first
+                            mListProductByGroup.add(productList);
+                            productList = new ArrayList<>();
+                            nWeight = product.isPriority() ? 2 : 1;
+                        }
+
                         productList.add(product);
 
                         if ((nWeight % NUMBER_ITEMS) == 0) {  // page is full
                             mListProductByGroup.add(productList);
                             productList = new ArrayList<>();
+                            nWeight = 0;
                             isNewPage = true;
                         } else
                             isNewPage = false;
