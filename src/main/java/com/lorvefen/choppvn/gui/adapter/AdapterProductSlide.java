@@ -80,10 +80,13 @@ public class AdapterProductSlide extends RecyclerView.Adapter<AdapterProductSlid
     public ProductCellSlide onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.product_cell_slide, parent, false);
 
-        view.setOnClickListener(v -> ((ActBase) context).openProductDetail(
-                listProducts.get(0), "recent"));
-
         ProductCellSlide holder = new ProductCellSlide(view);
+        view.setOnClickListener(v -> {
+            int pos = holder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION && pos < limit - 1)
+                ((ActBase) context).openProductDetail(listProducts.get(pos), "recent");
+        });
+
         return holder;
     }
 
@@ -109,7 +112,7 @@ public class AdapterProductSlide extends RecyclerView.Adapter<AdapterProductSlid
 
     /**
      * Meant to line up with listProducts by index. An empty string stands for no thumbnail. A null
-     * product or a thrown lookup adds no entry, and the lookup by position below catches the miss.
+     * product or a thrown lookup also adds an empty string.
      */
     private void parseImageUrl() {
         try {
@@ -126,7 +129,10 @@ public class AdapterProductSlide extends RecyclerView.Adapter<AdapterProductSlid
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mImageUrls.add("");
                     }
+                } else {
+                    mImageUrls.add("");
                 }
             }
         } catch (Exception e) {
@@ -167,7 +173,8 @@ public class AdapterProductSlide extends RecyclerView.Adapter<AdapterProductSlid
                 // For VIP users the struck-through price is the retail price if it is above the
                 // VIP price, otherwise the regular price if that is above. Otherwise it stays 0
                 // and is hidden. Example: retail 100, VIP 80 shows 100 struck with the percent
-                // computed from 100 and 80.
+                // computed from 100 and 80. With hasLowerPrice the struck value is scaled like the
+                // VIP price below.
                 if (userProfile != null && userProfile.isVIP()) {
                     if (product.getRetailPrice() > 0 &&
                             product.getRetailPrice() > product.getPriceVIP())
@@ -178,7 +185,11 @@ public class AdapterProductSlide extends RecyclerView.Adapter<AdapterProductSlid
                     if (rPrice != 0) {
                         holder.tvRetailPrice.setVisibility(View.VISIBLE);
                         holder.tvPerDiscount.setVisibility(View.VISIBLE);
-                        holder.tvRetailPrice.setText(Html.fromHtml(Util.setValue(rPrice, context)));
+                        double rPriceShown = rPrice;
+                        if (product.hasLowerPrice())
+                            rPriceShown = MyTextUtils.roundDoubleValueToDouble(
+                                    rPrice * product.getDisplayFactor());
+                        holder.tvRetailPrice.setText(Html.fromHtml(Util.setValue(rPriceShown, context)));
                         holder.tvRetailPrice.setPaintFlags(
                                 holder.tvRetailPrice.getPaintFlags()
                                         | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -318,6 +329,9 @@ public class AdapterProductSlide extends RecyclerView.Adapter<AdapterProductSlid
 
                         // price text
                         double priceVIP = product.getPriceVIP();
+                        if (product.hasLowerPrice())
+                            priceVIP = MyTextUtils.roundDoubleValueToDouble(
+                                    priceVIP * product.getDisplayFactor());
                         holder.moneyLayout.setValue(priceVIP);
                     } else
                         hideVIP(holder, product);
@@ -381,6 +395,7 @@ public class AdapterProductSlide extends RecyclerView.Adapter<AdapterProductSlid
                     // A reply for another group returns false and leaves limit and page advanced.
                     if (groupExplore.idGroupExplore.equals(groupId)){
                         int size = listProducts.size();
+                        int oldCount = Math.min(size, limit - 12);
                         for (ProductToParseJsonModel pr: groupExplore.fields.products ) {
                             ProductDbModel product = new ProductDbModel(pr);
                             listProducts.add(product);
@@ -394,14 +409,15 @@ public class AdapterProductSlide extends RecyclerView.Adapter<AdapterProductSlid
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                mImageUrls.add("");
                             }
 
                         }
                         progressBar.setVisibility(View.GONE);
-                        // Rebinds the cell at size - 1, then announces the appended rows.
+                        // Rebinds the old See All cell, then announces the rows now shown.
                         // getItemCount is already capped by the grown limit.
-                        notifyItemChanged(size-1);
-                        notifyItemRangeInserted(size, groupExplore.fields.products.size());
+                        notifyItemChanged(oldCount - 1);
+                        notifyItemRangeInserted(oldCount, getItemCount() - oldCount);
                         return true;
                     }
                 }
@@ -409,6 +425,8 @@ public class AdapterProductSlide extends RecyclerView.Adapter<AdapterProductSlid
                     // No data: undo the advance made by the See All click.
                     limit -= 12;
                     page--;
+                    progressBar.setVisibility(View.GONE);
+                    notifyItemChanged(limit - 1);
                 }
                 return false;
             }
