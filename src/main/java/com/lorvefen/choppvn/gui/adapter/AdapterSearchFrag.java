@@ -116,13 +116,14 @@ public class AdapterSearchFrag extends ExpandableRecyclerAdapter<SearchResults, 
         }
 
         private void bind(SearchResults results) {
-            // The title is set only for groups with children. An empty group keeps whatever text
-            // its view already had.
+            // The title is set only for groups with children. An empty group hides its title.
+            llGroupTitle = itemView.findViewById(R.id.layout_search_group_title);
             if (results.getChildList().size() > 0) {
+                llGroupTitle.setVisibility(View.VISIBLE);
                 tvGroupTitle = itemView.findViewById(R.id.tv_search_group_title);
                 tvGroupTitle.setText(results.getGroupTitle());
             } else {
-                llGroupTitle = itemView.findViewById(R.id.layout_search_group_title);
+                llGroupTitle.setVisibility(View.GONE);
             }
         }
     }
