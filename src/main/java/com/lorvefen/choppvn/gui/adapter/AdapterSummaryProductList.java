@@ -120,8 +120,7 @@ public class AdapterSummaryProductList extends RecyclerView.Adapter<AdapterSumma
         }
 
         /**
-         * Any status other than 1 or 2 changes nothing, so the icon keeps its current visibility
-         * and image.
+         * Any status other than 1 or 2 hides the icon.
          */
         private void loadChildViewPriceStatus(CartItemModel cartItem) {
             // 1: price went down, 2: price went up
@@ -144,6 +143,9 @@ public class AdapterSummaryProductList extends RecyclerView.Adapter<AdapterSumma
                         imgIconUpDown.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_price_up));
                     }
 
+                    break;
+                default:
+                    imgIconUpDown.setVisibility(View.GONE);
                     break;
             }
         }
@@ -201,9 +203,11 @@ public class AdapterSummaryProductList extends RecyclerView.Adapter<AdapterSumma
             } else {
                 imgPreorder.setVisibility(View.VISIBLE);
 
-                // An empty delivery string leaves the previous text of the recycled view.
+                // An empty delivery string clears the previous text of the recycled view.
                 if (!TextUtils.isEmpty(cartItem.getDelivery()))
                     tvDelivery.setText(cartItem.getDelivery().toUpperCase());
+                else
+                    tvDelivery.setText("");
 
                 if (cartItem.isLatest()) {
                     imgPreorder.setColorFilter(context.getResources().getColor(R.color.orange));
