@@ -102,11 +102,12 @@ public class FeaturedGridRecyclerAdapter extends RecyclerView.Adapter<FeaturedGr
                 itemView.setPadding(0, 0, 0, 0);
             }
 
+            imageView.setImageDrawable(null);
             try {
                 int density = activity.getResources().getDisplayMetrics().densityDpi;
                 PhotoModel photoModel;
                 // On xxhigh and xxxhigh screens the 3x photo is used, otherwise the 2x photo. An
-                // empty photo list throws, the exception is only printed, and no image is loaded.
+                // empty photo list throws, and the image cleared above stays empty.
                 if (density == DisplayMetrics.DENSITY_XXHIGH || density == DisplayMetrics.DENSITY_XXXHIGH) {
                     photoModel = model.fields.photo3x.get(0);
                 } else {
