@@ -79,7 +79,7 @@ public class FeaturedSlideRecyclerAdapter extends RecyclerView.Adapter<FeaturedS
         protected void bind(FeaturedSlideJsonModel model, int position) {
             try {
                 // The 2x photo is always used here, whatever the screen density. A null type or an
-                // empty photo list throws, and the exception is only printed.
+                // empty photo list throws; the image is then cleared and the progress bar hidden.
                 PhotoModel photoModel = model.fields.photo2x.get(0);
                 if (photoModel != null) {
                     String type = photoModel.getType();
@@ -101,6 +101,8 @@ public class FeaturedSlideRecyclerAdapter extends RecyclerView.Adapter<FeaturedS
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                imageView.setImageDrawable(null);
+                progressBar.setVisibility(View.GONE);
             }
 
 
