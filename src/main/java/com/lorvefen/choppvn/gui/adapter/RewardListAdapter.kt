@@ -125,26 +125,31 @@ class RewardListAdapter : RecyclerView.Adapter<RewardListAdapter.RewardHolder>()
                         binding.ctFail.makeGone()
                         binding.ctSuccess.makeVisible()
                         binding.ctConfirming.setOnClickListener {}
-                        // Only the view is hidden after 2 seconds. displayList keeps SUCCESS, so a
-                        // later rebind shows the overlay again.
-                        Handler().postDelayed({
-                            binding.ctSuccess.makeGone()
-                        }, 2000)
+                        // After 2 seconds the row returns to NORMAL in displayList, and the view is
+                        // hidden if this holder still shows that row.
+                        hideOverlayLater(displayReward, binding.ctSuccess)
                     }
                     RewardState.FAIL -> {
                         binding.ctConfirming.makeGone()
                         binding.ctFail.makeVisible()
                         binding.ctSuccess.makeGone()
                         binding.ctConfirming.setOnClickListener {}
-                        Handler().postDelayed({
-                            binding.ctFail.makeGone()
-                        }, 2000)
+                        hideOverlayLater(displayReward, binding.ctFail)
                     }
                 }
             }
         }
 
-
+        private fun hideOverlayLater(displayReward: DisplayReward, overlay: android.view.View) {
+            Handler().postDelayed({
+                val index = displayList.indexOfFirst { it.reward === displayReward.reward }
+                if (index == -1) return@postDelayed
+                if (displayList[index] === displayReward) {
+                    displayList[index] = displayReward.copy(state = RewardState.NORMAL)
+                }
+                if (bindingAdapterPosition == index) overlay.makeGone()
+            }, 2000)
+        }
     }
 
     /**
