@@ -115,7 +115,7 @@ public class RewardsListAdapter extends RecyclerView.Adapter<RewardsListAdapter.
 
             try {
                 // An empty photo list throws here before any color filter is applied, and the
-                // exception is only printed.
+                // badge is then cleared.
                 GlideImageLoader.loadImageHasProgressBar(context, rewardBadge, fields.getPhoto2x().get(0).getUrl(), progressBarRewardBadge);
                 if (fields.isComplete()) {
                     ColorMatrix matrix = new ColorMatrix();
@@ -132,6 +132,8 @@ public class RewardsListAdapter extends RecyclerView.Adapter<RewardsListAdapter.
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                rewardBadge.setImageDrawable(null);
+                rewardBadge.clearColorFilter();
             }
         }
     }
