@@ -69,6 +69,14 @@ public class StickyHeadersLinearLayoutManager<T extends RecyclerView.Adapter & S
         if (mAdapter == adapter) {
             return;
         }
+        if (mStickyHeader != null) {
+            // The list has already taken back the old adapter's views; just let go of the pinned one.
+            if (mAdapter instanceof StickyHeaders.ViewSetup) {
+                ((StickyHeaders.ViewSetup) mAdapter).teardownStickyHeaderView(mStickyHeader);
+            }
+            mStickyHeader = null;
+            mStickyHeaderPosition = RecyclerView.NO_POSITION;
+        }
         if (mAdapter != null) {
             mAdapter.unregisterAdapterDataObserver(mHeaderObserver);
         }
