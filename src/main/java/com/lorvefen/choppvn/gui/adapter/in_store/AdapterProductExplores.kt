@@ -51,8 +51,7 @@ class AdapterProductExplores(
     override fun onBindViewHolder(viewHolder: ProductHolder, position: Int) {
         try {
             val model = mObjects!![position]
-            // seeAll and newSeeAll change the items without rebuilding URLs, so the URL list can
-            // be shorter and is rebuilt here.
+            // Rebuilds the URL list if it has fallen behind the items.
             if (mImageUrls.size < mObjects!!.size) {
                 parseImageUrl()
             }
@@ -98,7 +97,7 @@ class AdapterProductExplores(
     }
 
     /**
-     * Replaces every item; image URLs are rebuilt lazily on the next bind.
+     * Replaces every item and rebuilds the image URLs.
      */
     fun seeAll(productDbModels: ArrayList<ProductDbModel?>?) {
         if (mObjects == null) {
@@ -106,6 +105,7 @@ class AdapterProductExplores(
         }
         mObjects!!.clear()
         mObjects!!.addAll(productDbModels!!)
+        parseImageUrl()
         notifyDataSetChanged()
     }
 
@@ -122,6 +122,7 @@ class AdapterProductExplores(
             mObjects!!.add(oldList[i])
         }
         mObjects!!.addAll(productDbModels!!)
+        parseImageUrl()
         notifyDataSetChanged()
     }
 
@@ -147,6 +148,7 @@ class AdapterProductExplores(
                         mImageUrls.add("")
                     }
                 } catch (e: Exception) {
+                    mImageUrls.add("")
                     e.printStackTrace()
                 }
             }
