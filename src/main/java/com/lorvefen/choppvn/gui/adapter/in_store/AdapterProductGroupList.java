@@ -66,6 +66,7 @@ public class AdapterProductGroupList extends RecyclerView.Adapter<AdapterProduct
     private int mCurrentPage = 0;
     private int NUM_PAGES = 0;
     private CirclePageIndicator indicator;
+    private View.OnAttachStateChangeListener mSwipeAttachListener;
 
     public AdapterProductGroupList(ActMain mActMain, Fragment fragment, ArrayList<ProductGroupDbModel> productGroupList) {
         this.fragment = fragment;
@@ -288,6 +289,34 @@ public class AdapterProductGroupList extends RecyclerView.Adapter<AdapterProduct
             }
         }, 5000, 5000);
 
+        // Stops the auto-swipe while the slider is off the window and starts it again on return.
+        if (mSwipeAttachListener != null) {
+            mViewPagerFeature.removeOnAttachStateChangeListener(mSwipeAttachListener);
+        }
+        mSwipeAttachListener = new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (mSwipeTimer == null && v == mViewPagerFeature) {
+                    mSwipeTimer = new Timer();
+                    mSwipeTimer.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            handler.post(Update);
+                        }
+                    }, 5000, 5000);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (mSwipeTimer != null && v == mViewPagerFeature) {
+                    mSwipeTimer.cancel();
+                    mSwipeTimer = null;
+                }
+            }
+        };
+        mViewPagerFeature.addOnAttachStateChangeListener(mSwipeAttachListener);
+
         // Keeps the auto-swipe counter in step with the page actually shown, including pages the
         // user swipes to by hand.
         indicator.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -298,7 +327,7 @@ public class AdapterProductGroupList extends RecyclerView.Adapter<AdapterProduct
 
             @Override
             public void onPageSelected(int position) {
-                mCurrentPage = position;
+                mCurrentPage = position + 1;
             }
 
             @Override
