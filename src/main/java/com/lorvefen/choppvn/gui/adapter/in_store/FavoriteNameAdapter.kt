@@ -57,10 +57,11 @@ class FavoriteNameAdapter : RecyclerView.Adapter<FavoriteNameAdapter.ViewHolder>
         // position 2 or 5 both add at index 2.
         if (position > nameList.size - 1) {
             nameList.add(name)
+            notifyItemInserted(nameList.size - 1)
         } else {
             nameList[position] = name
+            notifyItemChanged(position)
         }
-        notifyItemChanged(position)
     }
 
     fun setNameList(list: ArrayList<GroupNameModel>) {
