@@ -80,6 +80,7 @@ class ProductExploresAdapter : RecyclerView.Adapter<ProductHolderV2> {
                         mImageUrls.add("")
                     }
                 } catch (e: Exception) {
+                    mImageUrls.add("")
                     e.printStackTrace()
                 }
 
@@ -95,6 +96,7 @@ class ProductExploresAdapter : RecyclerView.Adapter<ProductHolderV2> {
         // removeAt(-1) throws.
         this.list.removeAt(this.list.size - 1)
         this.list.addAll(list)
+        parseImageUrl()
         notifyDataSetChanged()
     }
 }
