@@ -119,20 +119,27 @@ public class AdapterGroupStoreItem extends RecyclerView.Adapter<AdapterGroupStor
         }
 
         public void bind(final CompanyDbModel selectedItem, boolean isFirstItem) {
-            // Any failure, such as an empty photo list, is printed and leaves the rest of the row
-            // unbound.
+            // Any failure is printed and leaves the rest of the row unbound. A store without
+            // photos shows no image.
             try {
                 numProducts.setText((selectedItem.getProductsCount()) + " " + context.getString(R.string.products));
                 String imageUrlDp;
                 // Only XXXHIGH screens (640 dpi) use the first 3x photo. Every other density uses
                 // the first 2x photo.
                 if (context.getResources().getDisplayMetrics().densityDpi != DisplayMetrics.DENSITY_XXXHIGH)
-                    imageUrlDp = ((PhotoModel) selectedItem.getPhoto2x().get(0)).getUrl();
+                    imageUrlDp = selectedItem.getPhoto2x().isEmpty() ? null
+                            : ((PhotoModel) selectedItem.getPhoto2x().get(0)).getUrl();
                 else {
-                    imageUrlDp = ((PhotoModel) selectedItem.getPhoto3x().get(0)).getUrl();
+                    imageUrlDp = selectedItem.getPhoto3x().isEmpty() ? null
+                            : ((PhotoModel) selectedItem.getPhoto3x().get(0)).getUrl();
                 }
 
-                GlideImageLoader.loadImageHasProgressBar(context, image, imageUrlDp, progressBar);
+                if (imageUrlDp != null) {
+                    GlideImageLoader.loadImageHasProgressBar(context, image, imageUrlDp, progressBar);
+                } else {
+                    image.setImageDrawable(null);
+                    progressBar.setVisibility(View.GONE);
+                }
                 layoutRoot.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -144,6 +151,8 @@ public class AdapterGroupStoreItem extends RecyclerView.Adapter<AdapterGroupStor
                     float marginTop = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10,
                             context.getResources().getDisplayMetrics());
                     imageFrame.setPadding(0, (int) marginTop, 0, 0);
+                } else {
+                    imageFrame.setPadding(0, 0, 0, 0);
                 }
 
                 priceStatement.setText(selectedItem.getPriceStatement(context));
