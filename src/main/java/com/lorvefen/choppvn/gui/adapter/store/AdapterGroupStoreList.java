@@ -116,8 +116,15 @@ public class AdapterGroupStoreList extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public void remove(String object) {
-        groupStoreList.remove(object);
-        notifyDataSetChanged();
+        boolean removed = false;
+        for (int i = groupStoreList.size() - 1; i >= 0; i--) {
+            if (object != null && object.equals(groupStoreList.get(i).getTypeStore())) {
+                groupStoreList.remove(i);
+                removed = true;
+            }
+        }
+        if (removed)
+            notifyDataSetChanged();
     }
 
     public CompanyGroupModel getItem(int position) {
