@@ -39,12 +39,12 @@ public class ButtonFontLato extends Button {
 
     public ButtonFontLato(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        initAttr(attrs, defStyleAttr);
+        initAttr(attrs, getTypeface() != null ? getTypeface().getStyle() : TEXT_STYLE_NONE);
     }
 
     public ButtonFontLato(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        initAttr(attrs, defStyleAttr);
+        initAttr(attrs, getTypeface() != null ? getTypeface().getStyle() : TEXT_STYLE_NONE);
     }
 
     private void initAttr(AttributeSet attrs, int style) {
