@@ -40,13 +40,13 @@ public class EditTextFontLato extends AppCompatEditText {
 	
 	public EditTextFontLato(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		init(attrs, defStyle);
+		init(attrs, getTypeface() != null ? getTypeface().getStyle() : Typeface.NORMAL);
 		
 	}
 	
 	public EditTextFontLato(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 		super(context, attrs, defStyleAttr);
-		init(attrs, defStyleAttr);
+		init(attrs, getTypeface() != null ? getTypeface().getStyle() : Typeface.NORMAL);
 	}
 	
 	private void init(AttributeSet attrs, int style) {
@@ -95,8 +95,8 @@ public class EditTextFontLato extends AppCompatEditText {
 	
 	@Override
 	public void setError(CharSequence error, Drawable icon) {
-		// Only the icon is shown; the error text is dropped here.
-		setCompoundDrawables(null, null, icon, null);
+		// The error text and icon are shown by the default popup.
+		super.setError(error, icon);
 	}
 	
 	@Override
