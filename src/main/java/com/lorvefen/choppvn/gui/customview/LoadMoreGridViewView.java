@@ -50,9 +50,11 @@ public class LoadMoreGridViewView extends GridViewWithHeaderAndFooter implements
 	public void setAdapter(ListAdapter adapter) {
 		// The footer with the progress bar is added before the adapter is set, and it starts
 		// hidden.
-		mFooterView = mInflater.inflate(R.layout.layout_load_more, this, false);
-		mLoadMoreStatusView = mFooterView.findViewById(R.id.load_more_progress_bar);
-		addFooterView(mFooterView, "footer",false);
+		if (mFooterView == null) {
+			mFooterView = mInflater.inflate(R.layout.layout_load_more, this, false);
+			mLoadMoreStatusView = mFooterView.findViewById(R.id.load_more_progress_bar);
+			addFooterView(mFooterView, "footer",false);
+		}
 		setLoading(false);
 		super.setAdapter(adapter);
 	}
@@ -65,8 +67,8 @@ public class LoadMoreGridViewView extends GridViewWithHeaderAndFooter implements
 	
 	@Override
 	public void setOnScrollListener(AbsListView.OnScrollListener l) {
-		// The outer listener is only stored, so this grid stays the scroll listener and load-more
-		// detection keeps working.
+		// The outer listener is stored and called from onScroll and onScrollStateChanged, so this
+		// grid stays the scroll listener and load-more detection keeps working.
 		mOnScrollListener = l;
 	}
 	
@@ -76,6 +78,9 @@ public class LoadMoreGridViewView extends GridViewWithHeaderAndFooter implements
 	
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		if (mOnScrollListener != null) {
+			mOnScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+		}
 		// When every item fits on screen, no load-more is triggered and the spinner stays hidden.
 		if (visibleItemCount == totalItemCount) {
 			//cannot see loading view
@@ -97,6 +102,9 @@ public class LoadMoreGridViewView extends GridViewWithHeaderAndFooter implements
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		mCurrentScrollState = scrollState;
+		if (mOnScrollListener != null) {
+			mOnScrollListener.onScrollStateChanged(view, scrollState);
+		}
 	}
 	
 	public void setLoading(boolean isLoading) {
