@@ -18,7 +18,7 @@ public class MyToast {
 		if (mToast != null) {
 			mToast.cancel();
 		}
-		mToast = Toast.makeText(mContext, msg, Toast.LENGTH_SHORT);
+		mToast = Toast.makeText(mContext.getApplicationContext(), msg, Toast.LENGTH_SHORT);
 		mToast.show();
 	}
 	
@@ -33,7 +33,7 @@ public class MyToast {
 		} else {
 			mToast.cancel();
 		}
-		mToast = Toast.makeText(mContext, msg, Toast.LENGTH_SHORT);
+		mToast = Toast.makeText(mContext.getApplicationContext(), msg, Toast.LENGTH_SHORT);
 		mToast.setGravity(Gravity.CENTER, 0, 0);
 		mToast.show();
 	}
