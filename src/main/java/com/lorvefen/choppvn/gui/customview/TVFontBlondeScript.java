@@ -44,13 +44,15 @@ public class TVFontBlondeScript extends AppCompatTextView {
 
     public TVFontBlondeScript(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        initAttr(attrs, defStyle);
+        Typeface current = getTypeface();
+        initAttr(attrs, current != null ? current.getStyle() : 6);
 
     }
 
     public TVFontBlondeScript(Context context, AttributeSet attrs, int def, int defStyle) {
         super(context, attrs, def);
-        initAttr(attrs, def);
+        Typeface current = getTypeface();
+        initAttr(attrs, current != null ? current.getStyle() : 6);
     }
 
 
