@@ -43,13 +43,15 @@ public class TVFontLato extends AppCompatTextView {
 
     public TVFontLato(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        initAttr(attrs, defStyle);
+        Typeface current = getTypeface();
+        initAttr(attrs, current != null ? current.getStyle() : Typeface.NORMAL);
 
     }
 
     public TVFontLato(Context context, AttributeSet attrs, int def, int defStyle) {
         super(context, attrs, def);
-        initAttr(attrs, def);
+        Typeface current = getTypeface();
+        initAttr(attrs, current != null ? current.getStyle() : Typeface.NORMAL);
     }
 
 
