@@ -102,6 +102,7 @@ public class LayoutCollectionExplore extends RecyclerView.ViewHolder {
                 binding.tvDescription.setVisibility(View.GONE);
             } else {
                 binding.tvDescription.setText(desc);
+                binding.tvDescription.setVisibility(View.VISIBLE);
             }
 
             binding.ctTitle.setOnClickListener(new View.OnClickListener() {
