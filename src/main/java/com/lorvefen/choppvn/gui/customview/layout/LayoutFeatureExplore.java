@@ -76,6 +76,9 @@ public class LayoutFeatureExplore extends RecyclerView.ViewHolder {
 
         final Runnable autoSlide = new Runnable() {
             public void run() {
+                if (itemView.getWindowToken() == null) {
+                    return;
+                }
                 try {
                     mCurrentPage = mViewPagerFeature.getCurrentItem();
                     // Wraps to the first page after the last one. With NUM_PAGES 3, page 2 goes
@@ -109,6 +112,19 @@ public class LayoutFeatureExplore extends RecyclerView.ViewHolder {
                 }, 3000);
             }
         }, 5000);
+
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                featuredAutoSlideHandler.removeCallbacksAndMessages(null);
+                featuredAutoSlideHandler.postDelayed(autoSlide, 5000);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                featuredAutoSlideHandler.removeCallbacksAndMessages(null);
+            }
+        });
 
         mViewPagerFeature.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -221,6 +237,8 @@ public class LayoutFeatureExplore extends RecyclerView.ViewHolder {
                 // An empty result hides the whole feature block.
                 if (mListFeatureShowing.size() <= 0) {
                     mLayoutFeature.setVisibility(View.GONE);
+                } else {
+                    mLayoutFeature.setVisibility(View.VISIBLE);
                 }
                 mAdapterFeatureImagePager.notifyDataSetChanged();
             });
