@@ -40,6 +40,7 @@ public class LayoutGridExplore extends RecyclerView.ViewHolder {
             binding.tvGroupName.setText(groupTitle);
             if (description != null && !description.isEmpty()) {
                 binding.tvDescription.setText(description);
+                binding.tvDescription.setVisibility(View.VISIBLE);
             } else {
                 binding.tvDescription.setVisibility(View.GONE);
             }
