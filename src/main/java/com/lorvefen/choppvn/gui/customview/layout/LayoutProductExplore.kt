@@ -32,7 +32,7 @@ class LayoutProductExplore (var binding: LayoutProductExploreBinding) : Recycler
     private val listProductExplore = ArrayList<ProductDbModel?>()
     private val fullData = ArrayList<ProductDbModel>()
     /**
-     * Page number for the next getMoreGroupExplore call. It is increased before each request.
+     * Last page loaded for this group. getMoreGroupExplore requests the page after it.
      */
     private var page = 1
     private var groupExploreModel: GroupExploreModel? = null
@@ -92,22 +92,28 @@ class LayoutProductExplore (var binding: LayoutProductExploreBinding) : Recycler
                     // A null item is the "load more" cell
                     if (productDbModel == null) {
                         loadMoreProgressBar!!.visibility = View.VISIBLE
-                        // Incremented before the request, so a request that fails or returns
-                        // nothing still moves the page on.
-                        page++
+                        // page moves on only when the requested page arrives, so a request
+                        // that fails or returns nothing can be retried.
+                        val nextPage = page + 1
+                        // The holder may be rebound to another group before the reply comes.
+                        val requestGroupId = groupId
 
                         RestfulController.getMoreGroupExplore(
                             context,
                             "LayoutProductExplore.class",
                             "initListTrendingProducts",
                             groupId,
-                            page,
+                            nextPage,
                             Handler { msg ->
                                 dd.v("msg ${msg.arg1} ${msg.obj}")
+                                if (requestGroupId != groupId) {
+                                    loadMoreProgressBar.visibility = View.GONE
+                                    return@Handler false
+                                }
                                 // A 400 result ends paging. The load-more spinner is hidden, the
                                 // see-all layout is shown, and the see-all callback fires. The
-                                // field groupExploreModel is set only by the first setup overload,
-                                // so after the other overload the callback is skipped.
+                                // field groupExploreModel holds a group only after the first setup
+                                // overload, so after the other overload the callback is skipped.
                                 if (msg.arg1 == 400) {
                                     loadMoreProgressBar.visibility = View.GONE
                                     seeAllLayout.visibility = View.VISIBLE
@@ -138,6 +144,7 @@ class LayoutProductExplore (var binding: LayoutProductExploreBinding) : Recycler
                                     }
 
                                     fullData.addAll(groupExploreModel.productDbModels)
+                                    page = nextPage
                                     listProductExplore.clear()
 
                                     // Exactly 12 products means another page may exist. Example:
@@ -196,6 +203,7 @@ class LayoutProductExplore (var binding: LayoutProductExploreBinding) : Recycler
         try {
             this.groupExploreModel = groupExploreModel
             groupId = groupExploreModel.idGroupExplore
+            page = 1
 
             fullData.clear()
             fullData.addAll(groupExploreModel.productDbModels)
@@ -215,6 +223,7 @@ class LayoutProductExplore (var binding: LayoutProductExploreBinding) : Recycler
             binding.tvGroupName.text = groupExploreModel.name
             if (groupExploreModel.description != null && !groupExploreModel.description.isEmpty()) {
                 binding.tvDescription.text = groupExploreModel.description
+                binding.tvDescription.visibility = View.VISIBLE
             } else {
                 binding.tvDescription.visibility = View.GONE
             }
@@ -246,6 +255,8 @@ class LayoutProductExplore (var binding: LayoutProductExploreBinding) : Recycler
     ) {
         try {
             this.groupId = groupId
+            this.groupExploreModel = null
+            page = 1
 
             fullData.clear()
             fullData.addAll(lstProductExplore)
@@ -264,6 +275,7 @@ class LayoutProductExplore (var binding: LayoutProductExploreBinding) : Recycler
             binding.tvGroupName.text = nameGroup
             if (description != null && !description.isEmpty()) {
                 binding.tvDescription.text = description
+                binding.tvDescription.visibility = View.VISIBLE
             } else {
                 binding.tvDescription.visibility = View.GONE
             }
