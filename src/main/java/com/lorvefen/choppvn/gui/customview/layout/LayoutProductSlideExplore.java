@@ -52,6 +52,7 @@ public class LayoutProductSlideExplore extends RecyclerView.ViewHolder {
             binding.tvGroupName.setText(groupTitle);
             if (description != null && !description.isEmpty()) {
                 binding.tvDescription.setText(description);
+                binding.tvDescription.setVisibility(View.VISIBLE);
             } else {
                 binding.tvDescription.setVisibility(View.GONE);
             }
@@ -138,6 +139,7 @@ public class LayoutProductSlideExplore extends RecyclerView.ViewHolder {
                                             public void run() {
                                                 if (adapter != null) {
                                                     adapter.setListProducts(returnData.listProduct);
+                                                    binding.getRoot().setVisibility(View.VISIBLE);
                                                 } else {
                                                     // First result only: create the adapter with a
                                                     // single-row horizontal layout and make the slide
