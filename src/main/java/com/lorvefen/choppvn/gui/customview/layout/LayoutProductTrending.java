@@ -51,6 +51,10 @@ public class LayoutProductTrending extends RecyclerView.ViewHolder {
 
     private OnGroupHeadingClickListener listener;
 
+    // The page counter is reset by setup. It starts at 1 because the list given to setup counts
+    // as page 1.
+    private int currentPageTrendingProduct = 1;
+
     public LayoutProductTrending(LayoutProductExploreBinding _binding) {
         super(_binding.getRoot());
         this.binding = _binding;
@@ -69,11 +73,6 @@ public class LayoutProductTrending extends RecyclerView.ViewHolder {
             adapterProductExplores = new AdapterProductExplores(lstTrendingProductShow, context, binding.rvProduct);
             binding.rvProduct.setAdapter(adapterProductExplores);
             adapterProductExplores.setOnProductItemClickListener(new AdapterProductExplores.OnItemClickProduct() {
-                // The page counter lives in the listener, so it is created once per adapter and
-                // setup does not reset it. It starts at 1 because the list given to setup counts
-                // as page 1.
-                int currentPageTrendingProduct = 1;
-
                 @Override
                 public void onItemClickProduct(ProductDbModel productDbModel, FrameLayout layoutProgress, LinearLayout footerProgress) {
                     try {
@@ -99,13 +98,16 @@ public class LayoutProductTrending extends RecyclerView.ViewHolder {
                         } else {
                             // Get more trending product
                             try {
-                                currentPageTrendingProduct++;
+                                // The counter moves on only when the requested page arrives, so a
+                                // failed request can be retried.
+                                final int nextPage = currentPageTrendingProduct + 1;
                                 // Show progress
                                 layoutProgress.setVisibility(View.VISIBLE);
-                                RestfulController.getMoreTrendingProduct(context, TAG, "initListTrendingProducts", currentPageTrendingProduct, new Handler(new Handler.Callback() {
+                                RestfulController.getMoreTrendingProduct(context, TAG, "initListTrendingProducts", nextPage, new Handler(new Handler.Callback() {
                                     @Override
                                     public boolean handleMessage(Message msg) {
                                         if (msg != null && msg.obj != null) {
+                                            currentPageTrendingProduct = nextPage;
                                             // The item held back from the previous page goes
                                             // first, then the new page. With a new page of 12 the
                                             // result is 1 + 11 items plus a footer, and the 12th
@@ -176,6 +178,7 @@ public class LayoutProductTrending extends RecyclerView.ViewHolder {
             lstAllTrendingProduct.addAll(_listTrendingProduct);
             lstTrendingProductShow.clear();
             lstTrendingProductRemain.clear();
+            currentPageTrendingProduct = 1;
             // With 12 or more items: show the first 11 plus a null footer, hold the 12th back, and
             // ignore anything past it. For example, 20 items give 11 shown, 1 held, 8 unused.
             if (lstAllTrendingProduct.size() >= 12) {
@@ -196,6 +199,7 @@ public class LayoutProductTrending extends RecyclerView.ViewHolder {
             binding.tvGroupName.setText(groupName);
             if (groupDescription != null && !groupDescription.isEmpty()) {
                 binding.tvDescription.setText(groupDescription);
+                binding.tvDescription.setVisibility(View.VISIBLE);
             } else {
                 binding.tvDescription.setVisibility(View.GONE);
             }
