@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -42,7 +43,7 @@ public class LayoutRecipeExplore extends RecyclerView.ViewHolder {
 
     private OnGroupHeadingClickListener listener;
     /**
-     * Page 1 is the list given to setup; each footer click asks for the next page. It is not reset
+     * Page 1 is the list given to setup; each footer click asks for the next page. It is reset
      * by setup.
      */
     private int page;
@@ -82,13 +83,22 @@ public class LayoutRecipeExplore extends RecyclerView.ViewHolder {
                             activity.overridePendingTransition(R.anim.come_from_right, R.anim.out_to_behind);
                         } else {
                             try {
-                                page++;
+                                // page moves on only when the requested page arrives, so a failed
+                                // request can be retried.
+                                final int nextPage = page + 1;
+                                final String requestGroupId = groupId;
                                 // Show progress
                                 layoutProgress.setVisibility(View.VISIBLE);
-                                RestfulController.getMoreGroupExplore(context, "LayoutRecipeExplore.class", "initListTrendingProducts", groupId, page, new Handler(new Handler.Callback() {
+                                RestfulController.getMoreGroupExplore(context, "LayoutRecipeExplore.class", "initListTrendingProducts", groupId, nextPage, new Handler(new Handler.Callback() {
                                     @Override
                                     public boolean handleMessage(Message msg) {
+                                        if (!TextUtils.equals(requestGroupId, groupId)) {
+                                            // The holder now shows another group; ignore this response.
+                                            layoutProgress.setVisibility(View.GONE);
+                                            return false;
+                                        }
                                         if (msg != null && msg.obj != null) {
+                                            page = nextPage;
                                             // The item kept from the previous page goes first,
                                             // then the new page's recipes.
                                             lstRecipeShow.clear();
@@ -106,8 +116,7 @@ public class LayoutRecipeExplore extends RecyclerView.ViewHolder {
                                                     lstRecipeShow.add(lstRecipeJsonModel.get(i));
                                                 }
                                                 // Add footer load
-                                                RecipeJsonModel recipeJsonModel = new RecipeJsonModel();
-                                                lstRecipeShow.add(recipeJsonModel);
+                                                lstRecipeShow.add(null);
                                                 // Keep the last item for the next page
                                                 lstRecipeRemain.add(lstRecipeJsonModel.get(lstRecipeJsonModel.size() - 1));
                                             } else {
@@ -148,6 +157,7 @@ public class LayoutRecipeExplore extends RecyclerView.ViewHolder {
         try {
             this.activity = activity;
             this.groupId = groupId;
+            this.page = 1;
             this.lstRecipeJsonModel.clear();
             this.lstRecipeShow.clear();
             this.lstRecipeRemain.clear();
@@ -167,6 +177,7 @@ public class LayoutRecipeExplore extends RecyclerView.ViewHolder {
             binding.tvGroupName.setText(groupName);
             if (groupDescription != null && !groupDescription.isEmpty()) {
                 binding.tvDescription.setText(groupDescription);
+                binding.tvDescription.setVisibility(View.VISIBLE);
             } else {
                 binding.tvDescription.setVisibility(View.GONE);
             }
