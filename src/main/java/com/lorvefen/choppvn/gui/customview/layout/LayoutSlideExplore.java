@@ -39,10 +39,12 @@ public class LayoutSlideExplore extends RecyclerView.ViewHolder {
         try {
             final ArrayList<FeaturedSlideJsonModel> slidesList = groupModel.featuredSlides;
             if (showTitle) {
+                binding.ctTitle.setVisibility(View.VISIBLE);
                 binding.tvGroupName.setText(groupModel.name);
                 String mDescription = groupModel.description;
                 if (mDescription != null && !mDescription.isEmpty()) {
                     binding.tvDescription.setText(mDescription);
+                    binding.tvDescription.setVisibility(View.VISIBLE);
                 } else {
                     binding.tvDescription.setVisibility(View.GONE);
                 }
@@ -50,7 +52,7 @@ public class LayoutSlideExplore extends RecyclerView.ViewHolder {
                 binding.ctTitle.setVisibility(View.GONE);
             }
             // Slide rv
-            if (adapter != null) {
+            if (adapter != null && listSlides == slidesList) {
                 listSlides = slidesList;
                 adapter.notifyDataSetChanged();
             } else {
@@ -73,6 +75,7 @@ public class LayoutSlideExplore extends RecyclerView.ViewHolder {
                     _listener.onFeatureSlideViewed(visibleIndexes, groupModel);
                 }
                 try {
+                    this.binding.rvSlide.clearOnScrollListeners();
                     this.binding.rvSlide.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
