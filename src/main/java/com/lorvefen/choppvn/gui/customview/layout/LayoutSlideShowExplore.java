@@ -3,7 +3,6 @@ package com.lorvefen.choppvn.gui.customview.layout;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -54,6 +53,12 @@ public class LayoutSlideShowExplore extends RecyclerView.ViewHolder {
 
     private Handler featuredAutoSlideHandler;
 
+    private ViewPager.OnPageChangeListener mPageChangeListener;
+
+    private View.OnAttachStateChangeListener mAttachListener;
+
+    private boolean mAutoSlideStopped = false;
+
     private int mCurrentPage = 0;
     /**
      * Page count taken at the end of loadFeatureData. The auto slide wraps to page 0 once the
@@ -94,6 +99,17 @@ public class LayoutSlideShowExplore extends RecyclerView.ViewHolder {
         this.indicator.setStrokeWidth(mActivity.getResources()
                 .getDimension(R.dimen.indicator_stroke_size));
 
+        if (this.featuredAutoSlideHandler != null) {
+            this.featuredAutoSlideHandler.removeCallbacksAndMessages(null);
+        }
+        if (this.mPageChangeListener != null) {
+            this.mViewPagerFeature.removeOnPageChangeListener(this.mPageChangeListener);
+        }
+        if (this.mAttachListener != null) {
+            this.itemView.removeOnAttachStateChangeListener(this.mAttachListener);
+        }
+        this.mAutoSlideStopped = false;
+
         // Bound to the looper of the thread that calls setup.
         this.featuredAutoSlideHandler = new Handler();
 
@@ -116,13 +132,12 @@ public class LayoutSlideShowExplore extends RecyclerView.ViewHolder {
             }
         };
 
-        // The first auto slide comes after 5000 + 3000 = 8000 ms. The inner post goes to a
-        // separate main-looper Handler, so clearing featuredAutoSlideHandler after the first 5 s
-        // does not cancel it.
+        // The first auto slide comes after 5000 + 3000 = 8000 ms. The inner post also goes to
+        // featuredAutoSlideHandler, so clearing it cancels either post.
         this.featuredAutoSlideHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                featuredAutoSlideHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         autoSlide.run();
@@ -132,7 +147,7 @@ public class LayoutSlideShowExplore extends RecyclerView.ViewHolder {
         }, 5000);
 
         /*Add on page change listener*/
-        this.mViewPagerFeature.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        this.mPageChangeListener = new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
@@ -161,7 +176,26 @@ public class LayoutSlideShowExplore extends RecyclerView.ViewHolder {
             public void onPageScrolled(int arg0, float arg1, int arg2) {
 
             }
-        });
+        };
+        this.mViewPagerFeature.addOnPageChangeListener(this.mPageChangeListener);
+
+        this.mAttachListener = new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (mAutoSlideStopped) {
+                    mAutoSlideStopped = false;
+                    featuredAutoSlideHandler.removeCallbacksAndMessages(null);
+                    featuredAutoSlideHandler.postDelayed(autoSlide, 5000);
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                mAutoSlideStopped = true;
+                featuredAutoSlideHandler.removeCallbacksAndMessages(null);
+            }
+        };
+        this.itemView.addOnAttachStateChangeListener(this.mAttachListener);
 
 
         /*Add feature click listener*/
@@ -264,10 +298,11 @@ public class LayoutSlideShowExplore extends RecyclerView.ViewHolder {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Only hides the layout. Nothing here makes it visible again when a later load
-                    // has items.
+                    // Hides the layout when there are no items and shows it again otherwise.
                     if (mListFeatureShowing.size() <= 0) {
                         mLayoutFeature.setVisibility(View.GONE);
+                    } else {
+                        mLayoutFeature.setVisibility(View.VISIBLE);
                     }
 
                     mAdapterFeatureImagePager.notifyDataSetChanged();
