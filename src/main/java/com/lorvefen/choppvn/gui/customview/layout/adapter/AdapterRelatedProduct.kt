@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -94,8 +95,8 @@ class AdapterRelatedProduct(
      * Parse collection for url list display
      */
     private fun parseImageUrl() {
-        // Keeps one entry per non-null model, using an empty string when a model has no thumbnail,
-        // so indices follow the model order.
+        // Keeps one entry per non-null model, using an empty string when a model has no thumbnail
+        // or its lookup throws, so indices follow the model order.
         try {
             urlList = ArrayList()
             for (model in mObjects) {
@@ -111,6 +112,7 @@ class AdapterRelatedProduct(
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        urlList!!.add("")
                     }
                 }
             }
@@ -142,6 +144,16 @@ class AdapterRelatedProduct(
             bindHeaderViewHolder(holder as HeaderHolder)
         } else {
             bindProductViewHolder(holder as ProductHolder, position)
+        }
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        if (holder is HeaderHolder) {
+            mAutoSlide?.let {
+                featuredAutoSlideHandler.removeCallbacks(it)
+                featuredAutoSlideHandler.postDelayed(it, 5000)
+            }
         }
     }
 
@@ -924,7 +936,7 @@ class AdapterRelatedProduct(
             }
             val canOrderAfter = mProductDbModel!!.canOrderAfter
             if (!TextUtils.isEmpty(canOrderAfter)) {
-                holder.binding.tableProductDelivery.visibility = View.VISIBLE
+                holder.binding.tableProductPreorder.visibility = View.VISIBLE
                 val canOrderSplit = canOrderAfter!!.split(",".toRegex()).toTypedArray() //[weeks,days,hours]
                 val timeUnit = arrayOf(
                     context.resources.getString(R.string.week),
@@ -1233,6 +1245,9 @@ class AdapterRelatedProduct(
 
     private var currentPage = 0
     private val featuredAutoSlideHandler = Handler()
+    private var mAutoSlide: Runnable? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var thumbnailDecoration: RecyclerView.ItemDecoration? = null
     private lateinit var imageAdapter: ProductImageAdapter
     private lateinit var thumbnailAdapter: ProductThumbnailAdapter
     private val thumbnailLM = LinearLayoutManager(
@@ -1255,6 +1270,9 @@ class AdapterRelatedProduct(
         // is -1, so it always asks for page 0.
         val autoSlide= Runnable {
             try {
+                if (!ViewCompat.isAttachedToWindow(headerHolder.binding.vpImage)) {
+                    return@Runnable
+                }
                 currentPage = headerHolder.binding.vpImage.currentItem
                 if (currentPage >= mListProductImageUrl.size - 1) {
                     currentPage = 0
@@ -1271,6 +1289,7 @@ class AdapterRelatedProduct(
         }
         // The first advance comes after 5 seconds; later ones are rescheduled from onPageSelected.
         featuredAutoSlideHandler.postDelayed(autoSlide, 5000)
+        mAutoSlide = autoSlide
         dd.v(
             "image list ## " + mListProductImageUrl.size + " list ## " + mListProductImageUrl
         )
@@ -1287,6 +1306,7 @@ class AdapterRelatedProduct(
             }
         )
         headerHolder.binding.vpImage.adapter = imageAdapter
+        pageChangeCallback?.let { headerHolder.binding.vpImage.unregisterOnPageChangeCallback(it) }
         headerHolder.binding.vpImage.registerOnPageChangeCallback(
             object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
@@ -1300,12 +1320,13 @@ class AdapterRelatedProduct(
                     thumbnailAdapter.updateSelectedPosition(position)
                     headerHolder.binding.rvThumbnail.smoothScrollToPosition(position)
                 }
-            }
+            }.also { pageChangeCallback = it }
         )
         headerHolder.binding.rvThumbnail.layoutManager = thumbnailLM
         headerHolder.binding.rvThumbnail.adapter = thumbnailAdapter
         // Offsets are raw pixels: 12 on the left of every thumbnail, and 12 on the right of the
         // last one only. Index 0 places it first among the decorations.
+        thumbnailDecoration?.let { headerHolder.binding.rvThumbnail.removeItemDecoration(it) }
         headerHolder.binding.rvThumbnail.addItemDecoration(object :RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
@@ -1319,7 +1340,7 @@ class AdapterRelatedProduct(
                     outRect.right = 12
                 }
             }
-        },0)
+        }.also { thumbnailDecoration = it },0)
         dd.v(
             "image count ${headerHolder.binding.vpImage.adapter?.itemCount} " +
                     "thumbnail count ${headerHolder.binding.rvThumbnail.adapter?.itemCount}"
@@ -1520,7 +1541,9 @@ class AdapterRelatedProduct(
                 notifyMessage = String.format(message, "09:00", "20:00")
             } else {
                 val prefix =
-                    if (TempDataDao.getDisplayLanguage() != "vi" && dayIndex != firstNextDay) "on " else ""
+                    if (TempDataDao.getDisplayLanguage() != "vi" &&
+                        dayIndex != firstNextDay % operatingHoursList!!.size
+                    ) "on " else ""
                 val startTime = operatingHourModel.openHourMin
                 val endTime = operatingHourModel.closeHourMin
                 // The day string serves as a format with two slots, filled with the opening and
