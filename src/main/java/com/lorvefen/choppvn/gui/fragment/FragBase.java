@@ -215,7 +215,7 @@ public class FragBase extends Fragment implements MyOnBackPressedListener,
                 return;
             }
             FragmentManager fragMng = getChildFragmentManager();
-            fragMng.popBackStack(frag.getId(),
+            fragMng.popBackStack(frag.getTag(),
                     FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } catch (Exception e) {
             e.printStackTrace();
