@@ -43,6 +43,7 @@ import com.lorvefen.choppvn.utility.MyUtils;
 import com.lorvefen.choppvn.utility.Util;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 public class FragGroupProductByCompany extends FragMainBase {
@@ -96,8 +97,9 @@ public class FragGroupProductByCompany extends FragMainBase {
     private String selectedStoreName;
 
     /**
-     * The group list is copied into the instance field rather than the Bundle, so only the
-     * keyword, store and category are held in the arguments.
+     * The group list is copied into the instance field and, as JSON, into the arguments, so a
+     * fragment recreated from its arguments still has it. The keyword, store and category are
+     * held in the arguments too.
      */
     public static FragGroupProductByCompany newInstance(CategoryDbModel categoryDbModel
             , String keyword, ArrayList<ProductGroupDbModel> _mListProductGroupDbModels, String selectedStoreName, String selectedStoreId) {
@@ -109,6 +111,7 @@ public class FragGroupProductByCompany extends FragMainBase {
         args.putString("EXTRA_STORE_NAME", selectedStoreName);
         args.putParcelable("PARAM_CATEGORY_MODEL", categoryDbModel);
         fragSearchMain.mListProductGroupDbModels.addAll(_mListProductGroupDbModels);
+        args.putString("PARAM_PRODUCT_GROUPS", MyGlobal.getGson().toJson(_mListProductGroupDbModels));
 
         fragSearchMain.setArguments(args);
 
@@ -188,6 +191,10 @@ public class FragGroupProductByCompany extends FragMainBase {
         mLayoutSearchNotFound.setVisibility(View.GONE);
         rvListKeyWord.setVisibility(View.GONE);
         lstProduct.setVisibility(View.VISIBLE);
+        String groups = getArguments() == null ? null : getArguments().getString("PARAM_PRODUCT_GROUPS");
+        if (groups != null && mListProductGroupDbModels.isEmpty()) {
+            mListProductGroupDbModels.addAll(Arrays.asList(MyGlobal.getGson().fromJson(groups, ProductGroupDbModel[].class)));
+        }
         initView();
         setOnClickListeners();
         updateGui();
@@ -202,15 +209,14 @@ public class FragGroupProductByCompany extends FragMainBase {
     @Override
     public void onResume() {
         super.onResume();
-        // On the first resume this runs before parseIntent has filled mCategorySelected and
-        // mKeyWord. Unless updateSearchResult has already set a keyword, the base action bar
-        // applies.
-        updateActionBar();
         // An AsyncTask can execute only once, so the PENDING check limits parseIntent to the first
         // resume.
         if (mInitLayoutTask.getStatus() == AsyncTask.Status.PENDING) {
             mInitLayoutTask.execute();
         }
+        // Runs after parseIntent, which onPreExecute completes inside execute, so
+        // mCategorySelected and mKeyWord are already filled.
+        updateActionBar();
     }
 
     @Override
@@ -351,6 +357,10 @@ public class FragGroupProductByCompany extends FragMainBase {
                 public void run() {
                     try {
                         mKeyWord = keyWord;
+                        if (mGetProductParamModel != null) {
+                            mGetProductParamModel.page = 2;
+                        }
+                        mAdapterProductGroupByCategory.setLoadMoreEnable(true);
                         // The adapter was built with this list object, so it is refilled in place
                         // rather than replaced.
                         mListProductGroupDbModels.clear();
@@ -500,6 +510,7 @@ public class FragGroupProductByCompany extends FragMainBase {
 
     public void cancelAllBackgroundApi() {
         mInitLayoutTask.cancel(true);
+        ApiCaller.cancelApiRequest(mGetProductsGroupApiRequest);
     }
 
     /**
