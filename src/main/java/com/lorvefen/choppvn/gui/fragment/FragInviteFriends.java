@@ -120,6 +120,12 @@ public class FragInviteFriends extends FragBase {
         // again.
         if (mInitLayoutTask.getStatus() == AsyncTask.Status.PENDING) {
             mInitLayoutTask.execute();
+        } else if (mInitLayoutTask.getStatus() == AsyncTask.Status.FINISHED) {
+            progressBar.setVisibility(View.GONE);
+            mTvReferralDescription.setVisibility(View.VISIBLE);
+            mTvMyRefferalCode.setText(mMyReferralCode);
+            mTvReferralDescription.setText(getString(R.string.referral_descriptions, mBonusMoneyFormatted));
+            updateStyleForCodeTv();
         }
     }
 
@@ -306,6 +312,7 @@ public class FragInviteFriends extends FragBase {
             newString = oldString.replaceAll(REPLACE_SYMBOL, mUserProfileModel.getReferralCode());
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         return newString;
     }
