@@ -154,9 +154,8 @@ public class FragLogin extends FragBase {
                 new GraphRequest.GraphJSONObjectCallback() {
                     @Override
                     public void onCompleted(JSONObject jsonObject, GraphResponse response) {
-                        // On a Graph error the dialog is dismissed here. A parse or save failure
-                        // below is only logged, and the dialog stays until hidden elsewhere or
-                        // cancelled.
+                        // On a Graph error, or a parse or save failure below, the dialog is
+                        // dismissed and an error toast is shown.
                         if (response.getError() != null) {
                             MyDialogUtils.dismissProgressDialog();
                             MyToast.showToast(getContext(), getString(R.string.face_book_error));
@@ -170,6 +169,8 @@ public class FragLogin extends FragBase {
                                 searchUserByFacebookIdNewApi(userProfileModel.getFacebookId(), userProfileModel.getAccessToken());
                             } catch (Exception ex) {
                                 Log.e(TAG, "requestUserProfile", ex);
+                                MyDialogUtils.dismissProgressDialog();
+                                MyToast.showToast(getContext(), getString(R.string.face_book_error));
 
                             }
                         }
