@@ -306,11 +306,11 @@ public class FragMainBase extends FragBase implements IFragmentBackPress {
 				try {
 					double mNewQuantity = intent.getDoubleExtra("EXTRA_PRODUCT_QUANTITY", 0);
 					if (getActProductDetail().mLastProductSelected != null) {
-						getActMain().mLastProductSelected.setQuantityFromCart(mNewQuantity);
+						getActProductDetail().mLastProductSelected.setQuantityFromCart(mNewQuantity);
 						getActivity().runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								mAdapterRelatedProduct.updateProduct(getActMain().mLastProductSelected);
+								mAdapterRelatedProduct.updateProduct(getActProductDetail().mLastProductSelected);
 							}
 						});
 					}
