@@ -106,6 +106,7 @@ public class FragSearchMainForTab extends FragMainBase {
 
     private ActMain activity;
     private Timer timer;
+    private TextWatcher searchTextWatcher;
     private  RecyclerView.LayoutManager mLayoutManager, mKeySearchManager;
 
     ArrayList<ProductDbModel> mListTrendingProduct = new ArrayList<>();
@@ -287,7 +288,7 @@ public class FragSearchMainForTab extends FragMainBase {
         Intent i = new Intent(getContext(), ActSelectStore.class);
         // Keeps the typed keyword before leaving. When the store screen returns,
         // autoSearchWithKeyword can rerun it against the new store.
-        mKeyWord = mActMain.searchEditext.getText().toString();
+        mKeyWord = mActMain.searchEditext.getText().toString().trim();
         i.putExtra("EXTRA_STORE_ID", selectedStoreId);
         i.putExtra("EXTRA_STORE_NAME", selectedStoreName);
         startActivityForResult(i, 114);
@@ -752,7 +753,10 @@ public class FragSearchMainForTab extends FragMainBase {
 
     public void setupValueWhenSearchChange() {
         if (mActMain != null && mActMain.searchEditext != null) {
-            mActMain.searchEditext.addTextChangedListener(new TextWatcher() {
+            if (searchTextWatcher != null) {
+                mActMain.searchEditext.removeTextChangedListener(searchTextWatcher);
+            }
+            searchTextWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -786,7 +790,8 @@ public class FragSearchMainForTab extends FragMainBase {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            mActMain.searchEditext.addTextChangedListener(searchTextWatcher);
         }
     }
 
@@ -907,8 +912,21 @@ public class FragSearchMainForTab extends FragMainBase {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mActMain != null && mActMain.searchEditext != null && searchTextWatcher != null) {
+            mActMain.searchEditext.removeTextChangedListener(searchTextWatcher);
+        }
+        searchTextWatcher = null;
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
+        ApiCaller.cancelApiRequest(mGetProductsGroupApiRequest);
     }
 
     /**
