@@ -354,6 +354,7 @@ public class FragSearchResult extends FragSearchBase {
 
     public void cancelAllBackgroundApi() {
         mInitLayoutTask.cancel(true);
+        ApiCaller.cancelApiRequest(mGetProductsGroupApiRequest);
     }
 
     /**
