@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.lorvefen.choppvn.R;
 import com.lorvefen.choppvn.database.UserProfileDao;
@@ -28,6 +29,8 @@ public class FragTemplate extends FragBase {
      */
     private UserProfileModel mUserProfileModel = UserProfileDao.getUserProfile();
 
+    private Unbinder mUnbinder;
+
     public static FragTemplate newInstance() {
         FragTemplate fragment = new FragTemplate();
         Bundle args = new Bundle();
@@ -38,8 +41,17 @@ public class FragTemplate extends FragBase {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_request_product, container, false);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     @Override
