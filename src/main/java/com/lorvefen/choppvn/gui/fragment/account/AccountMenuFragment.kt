@@ -350,6 +350,8 @@ class AccountMenuFragment : FragTabBase() {
                     searchUserByFacebookIdNewApi(userProfile.facebookId, userProfile.accessToken)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    MyDialogUtils.dismissProgressDialog()
+                    MyToast.showToast(context, getString(R.string.face_book_error))
                 }
             }
         }
@@ -573,9 +575,9 @@ class AccountMenuFragment : FragTabBase() {
                         }
                     }
 
-                    // The generic error appears only when neither the phone flag nor the referrer
-                    // flag is set.
-                    if (!hasInvalidPhoneError && !hasInvalidReferrerCode) {
+                    // The generic error appears only when neither the phone flag, the referrer
+                    // flag nor the phone-existed code is set.
+                    if (!hasInvalidPhoneError && !hasInvalidReferrerCode && !hasPhoneExistedError) {
                         //unknown error
                         MyErrorHandle.handleUnKnownError(activity, false)
                     }
@@ -742,9 +744,8 @@ class AccountMenuFragment : FragTabBase() {
         }
 
         val alertDialog = builder.create()
-        MyDialogUtils.setFontLatoForDialog(context, alertDialog)
-
         alertDialog.show()
+        MyDialogUtils.setFontLatoForDialog(context, alertDialog)
     }
 
     private fun restart() {
