@@ -203,15 +203,16 @@ class FavoriteTabFragment : FragTabBase() {
                             call: Call<ResponseBody>,
                             response: Response<ResponseBody>
                         ) {
-                            // Any other status code changes nothing here.
+                            // Any other status code keeps the list and only stops the refresh
+                            // indicator and rechecks the empty state.
                             if (response.code() == 200) {
                                 try {
                                     val response_body = response.body()
                                     val strResponse = if (response_body != null) response_body.string() else ""
                                     var lsTempProducts: List<ProductToParseJsonModel> = ArrayList()
-                                    // Only a JSON array is parsed. Any other non-empty body yields
-                                    // an empty list, which replaces the cached favorites.
-                                    if (strResponse.trim()[0] == '[') {
+                                    // Only a JSON array is parsed. Any other body yields an empty
+                                    // list, which replaces the cached favorites.
+                                    if (strResponse.trim().startsWith('[')) {
                                         val itemType: Type =
                                             object : TypeToken<List<ProductToParseJsonModel>>() {}.type
                                         lsTempProducts = Gson().fromJson(strResponse, itemType)
@@ -251,6 +252,9 @@ class FavoriteTabFragment : FragTabBase() {
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
+                            } else {
+                                updateGui(MainState.NORMAL)
+                                checkToShowNoProductsMessage()
                             }
                         }
 
