@@ -129,8 +129,8 @@ public class FragLastOrderDetail extends FragBase implements OrderListTabFragmen
 
     private OrderBaseModel mOrderModel;
     /**
-     * Both flags live on the fragment, not the view, so they survive view recreation. isLoaded
-     * limits initialize to one load per instance.
+     * isInited lives on the fragment, not the view, so it survives view recreation. isLoaded is
+     * reset in onCreateView and limits initialize to one load per view.
      */
     private boolean isLoaded = false;
     private boolean isInited = false;
@@ -151,6 +151,7 @@ public class FragLastOrderDetail extends FragBase implements OrderListTabFragmen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_last_order_detail, container, false);
         ButterKnife.bind(this, v);
+        isLoaded = false;
         // This must run before updateActionBar, which only sets the title and state when mActMain
         // is non-null.
         mActMain = getActMain();
@@ -303,7 +304,7 @@ public class FragLastOrderDetail extends FragBase implements OrderListTabFragmen
     }
 
     /**
-     * Runs on every resume but loads only the first time. Later updates come through getDataDone.
+     * Runs on every resume but loads only once per view. Later updates come through getDataDone.
      */
     private void initialize(){
         if (!isLoaded) {
@@ -393,7 +394,9 @@ public class FragLastOrderDetail extends FragBase implements OrderListTabFragmen
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        MyUtils.handleClickBlock(v);
+        if (MyUtils.handleClickBlock(v)) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.btn_readd: {
                 onAddAllItem();
