@@ -212,8 +212,8 @@ public class FragProfileOptions extends FragMainBase {
                     }
                 });
                 AlertDialog alert = builder.create();
-                MyDialogUtils.setFontLatoForDialog(getContext(), alert);
                 alert.show();
+                MyDialogUtils.setFontLatoForDialog(getContext(), alert);
             }
         });
     }
@@ -237,6 +237,7 @@ public class FragProfileOptions extends FragMainBase {
             // is in flight.
             ApiCaller.cancelApiRequest(mPostRegisterApiRequest);
             user.setLocale(MyUtils.getGlobalLanguageCode());
+            final String errorPostRegister = getString(R.string.error_post_register);
             // Uses the application context because restart() finishes the activity right after the
             // request is queued.
             mPostRegisterApiRequest =
@@ -253,7 +254,7 @@ public class FragProfileOptions extends FragMainBase {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
                                     // Errors are tracked and logged only; nothing retries.
-                                    LorvefenTracking.trackServerError(mActivity, Util.getIdUser(), getString(R.string.error_post_register), TAG,"callApiUpdateLanguageForUser");
+                                    LorvefenTracking.trackServerError(mActivity, Util.getIdUser(), errorPostRegister, TAG,"callApiUpdateLanguageForUser");
                                     MyLog.e("mPostRegisterApiRequest from PROFILE: error: " + error);
                                 }
                             });
