@@ -468,6 +468,8 @@ class NoLoginProfileTabFragment : FragMainBase() {
                     searchUserByFacebookIdNewApi(userProfileModel.facebookId, userProfileModel.accessToken)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    MyDialogUtils.dismissProgressDialog()
+                    MyToast.showToast(context, getString(R.string.face_book_error))
                 }
 
             }
@@ -694,8 +696,8 @@ class NoLoginProfileTabFragment : FragMainBase() {
                             }
                         }
 
-                        if (!isPhoneFailed && !isPromoCodeFailed) {
-                            // neither phone nor promo code was flagged: display unknown error
+                        if (!isPhoneFailed && !isPromoCodeFailed && !isPhoneTaken) {
+                            // neither phone, phone taken nor promo code was flagged: display unknown error
                             MyErrorHandle.handleUnKnownError(activity, false)
                         }
 
