@@ -79,10 +79,10 @@ class OrderListTabFragment : FragBase(), SwipeRefreshLayout.OnRefreshListener {
             override fun onPostExecute(aVoid: Void?) {
                 super.onPostExecute(aVoid)
                 try {
+                    updateGui(State.LOADING_FIRST)
                     // This call cancels the request that onRefresh started in onResume and issues
                     // a new one.
                     callApiGetLastOrder(false, "")
-                    updateGui(State.LOADING_FIRST)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -174,6 +174,7 @@ class OrderListTabFragment : FragBase(), SwipeRefreshLayout.OnRefreshListener {
         // late response from an earlier call.
         cancelRequest()
         if (UserProfileDao.isUserLoggedIn() != true) {
+            mSwipeLayout?.post { mSwipeLayout?.isRefreshing = false }
             return
         }
 
