@@ -108,6 +108,10 @@ class ProfileConfirmFragment : FragMainBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let {
+            (it.getSerializable("arg_called_from") as? CalledFrom)?.let { c -> mCalledFrom = c }
+            isRegisted = it.getBoolean("arg_is_registed", isRegisted)
+        }
     }
 
     override fun onCreateView(
@@ -300,7 +304,7 @@ class ProfileConfirmFragment : FragMainBase() {
                 override fun onResponse(response: ApiRequestBase.MyApiResponse) {
                     dd.v("mPostRegisterApiRequest done from UI: response: " + response.data)
                     // The progress dialog stays open when registration goes on to load favourites.
-                    // The failure path of that call dismisses it with
+                    // Both the success and failure paths of that call dismiss it with
                     // MyDialogUtils.dismissProgressDialog.
                     var hideProgressDialog = true
                     try {
@@ -430,10 +434,16 @@ class ProfileConfirmFragment : FragMainBase() {
                         }
                         errorMess += getString(R.string.promo_code)
                     }
-                    // The generic error is shown only when neither the phone flag nor the promo
-                    // code flag is set.
-                    if (isPhoneError == false && isPromoCodeError == false) {
+                    // The generic error is shown only when neither the phone flag, the promo code
+                    // flag nor the phone-existed code is set.
+                    if (isPhoneError == false && isPromoCodeError == false && isPhoneExisted == false) {
                         MyErrorHandle.handleUnKnownError(activity, false)
+                    }
+                    // The field message is shown only when no specific message (phone already
+                    // used, promo code already used) was shown above, so it never covers that one.
+                    val hasSpecificMessage = isPhoneExisted || errorObj.optInt("code", -1) == 130
+                    if (!hasSpecificMessage && errorMess != null && errorMess.isNotEmpty()) {
+                        MyDialogUtils.showActMessage(activity, errorMess, 101, false)
                     }
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
@@ -601,8 +611,9 @@ class ProfileConfirmFragment : FragMainBase() {
     }
 
     private fun cancelAllBg() {
-        // Only the register request is cancelled here.
+        // The register request and the profile update request are cancelled here.
         if (mPostRegisterApiRequest != null) MyGlobal.getInstance().requestQueue.cancelAll(mPostRegisterApiRequest)
+        ApiCaller.cancelApiRequest(mPutUserApiRequest)
     }
 
     private fun gotoLoginAct() {
@@ -673,6 +684,7 @@ class ProfileConfirmFragment : FragMainBase() {
                     }
                     // This replaces the global favourites list instead of merging into it.
                     MyGlobal.getInstance().listFavoriteProduct = favoriteProducts
+                    MyDialogUtils.dismissProgressDialog()
                     goNext()
                 }
 
@@ -703,12 +715,13 @@ class ProfileConfirmFragment : FragMainBase() {
         @JvmStatic
         fun newInstance(calledFrom: CalledFrom, isRegisted: Boolean): ProfileConfirmFragment {
             val frag = ProfileConfirmFragment()
-            // These values are set on fields, not in the arguments bundle, which stays empty. If
-            // the system recreates the fragment, it comes back with the defaults: CART_CHECK_OUT
-            // and not registered.
+            // These values are set on fields and also kept in the arguments bundle, so a fragment
+            // recreated by the system reads them back in onCreate.
             frag.mCalledFrom = calledFrom
             frag.isRegisted = isRegisted
             val args = Bundle()
+            args.putSerializable("arg_called_from", calledFrom)
+            args.putBoolean("arg_is_registed", isRegisted)
             frag.arguments = args
             return frag
         }
