@@ -378,8 +378,8 @@ class ProfileTabFragment : FragMainBase() {
                 }
             })
         val dialog = builder.create()
-        MyDialogUtils.setFontLatoForDialog(context, dialog)
         dialog.show()
+        MyDialogUtils.setFontLatoForDialog(context, dialog)
     }
 
     private fun callApiUpdateLanguageForUser() {
@@ -400,7 +400,7 @@ class ProfileTabFragment : FragMainBase() {
                         LorvefenTracking.trackServerError(
                             hostActivity,
                             Util.getIdUser(),
-                            getString(R.string.error_post_register),
+                            hostActivity.getString(R.string.error_post_register),
                             TAG,
                             "callApiUpdateLanguageForUser"
                         )
