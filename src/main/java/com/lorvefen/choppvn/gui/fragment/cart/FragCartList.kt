@@ -758,7 +758,7 @@ class FragCartList : FragBase() {
     fun refreshFromConfirmFrag() {
         mActivity.setActionBarTitle(getString(R.string.your_cart_title))
         user = UserProfileDao.getUserProfile()
-        updateGui(user?.isLoggedIn == true)
+        updateGui(cartItemList.isEmpty())
     }
 
     fun callApiCheckProductList(isShowDialogAndNextScreen: Boolean) {
@@ -1064,6 +1064,8 @@ class FragCartList : FragBase() {
                         // Init the hour picker adapter.
                         initHourPicker(listScheduleDay, getAdditionSecond())
                         binding.layoutNoEmpty.rvHourPicker.makeVisible()
+                        binding.layoutNoEmpty.timetableProgressBar.makeGone()
+                    } else {
                         binding.layoutNoEmpty.timetableProgressBar.makeGone()
                     }
                 } catch (e: java.lang.Exception) {
