@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvefen.choppvn.R;
+import com.lorvefen.choppvn.app.MyGlobal;
 import com.lorvefen.choppvn.constant.ExtraDefine;
 import com.lorvefen.choppvn.gui.activity.ActMain;
 import com.lorvefen.choppvn.gui.adapter.AdapterSearchFrag;
@@ -30,6 +31,7 @@ import com.lorvefen.choppvn.utility.MyLog;
 import com.lorvefen.choppvn.utility.MyUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Lists the product groups of one category. Choosing a group asks the parent FragTabCategory to
@@ -38,6 +40,7 @@ import java.util.ArrayList;
 public class FragGroupProductListCategory extends FragMainBase {
     private static final String TAG = FragGroupProductListCategory.class.getSimpleName();
     private static final String PARAM_CATEGORY = "PARAM_CATEGORY_MODEL";
+    private static final String PARAM_PRODUCT_GROUPS = "PARAM_PRODUCT_GROUPS";
     public AdapterSearchFrag adapter;
     ExtraDefine.SearchBy mSearchBy = ExtraDefine.SearchBy.KEY_WORD;
     @BindView(R.id.group_lv_product)
@@ -57,9 +60,10 @@ public class FragGroupProductListCategory extends FragMainBase {
         FragGroupProductListCategory fragProductListSearch = new FragGroupProductListCategory();
         Bundle args = new Bundle();
         args.putParcelable(PARAM_CATEGORY, categoryDbModel);
-        // The groups go into the field, not the arguments, so a fragment recreated from its
-        // arguments alone starts with an empty list.
+        // The groups go into the field and the arguments, so a fragment recreated from its
+        // arguments alone still has its list.
         fragProductListSearch.mListProductGroupDbModels.addAll(listProductGroup);
+        args.putString(PARAM_PRODUCT_GROUPS, MyGlobal.getGson().toJson(listProductGroup));
         fragProductListSearch.setArguments(args);
         return fragProductListSearch;
     }
@@ -90,6 +94,10 @@ public class FragGroupProductListCategory extends FragMainBase {
         Bundle b = getArguments();
         if (b != null) {
             mCategorySelected = (CategoryDbModel) b.get(PARAM_CATEGORY);
+            String groups = b.getString(PARAM_PRODUCT_GROUPS);
+            if (groups != null && mListProductGroupDbModels.isEmpty()) {
+                mListProductGroupDbModels.addAll(Arrays.asList(MyGlobal.getGson().fromJson(groups, ProductGroupDbModel[].class)));
+            }
             // Without a category the search mode stays KEY_WORD.
             if (mCategorySelected != null) {
                 mSearchBy = ExtraDefine.SearchBy.CATEGORY;
