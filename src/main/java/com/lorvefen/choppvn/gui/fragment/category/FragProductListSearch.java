@@ -180,8 +180,7 @@ public class FragProductListSearch extends FragMainBase implements SwipeRefreshL
 
     /**
      * Here the keyword wins over the category, and with neither the previous mode is kept.
-     * makeParamForFirstPage uses this rule, while makeParamForSearchProduct reads mSearchBy as set
-     * by parseIntent.
+     * makeParamForFirstPage and makeParamForSearchProduct both use this rule.
      */
     public ExtraDefine.SearchBy getSearchBy() {
         if(!TextUtils.isEmpty(getKeyWord())) {
@@ -396,7 +395,7 @@ public class FragProductListSearch extends FragMainBase implements SwipeRefreshL
                 mGetProductParamModel.page = 1;
                 mGetProductParamModel.stores = getCompanyId();
 
-                if(mSearchBy == ExtraDefine.SearchBy.KEY_WORD) {
+                if(getSearchBy() == ExtraDefine.SearchBy.KEY_WORD) {
                     mGetProductParamModel.keyword = getKeyWord();
                 } else {
                     if(getCategorySelected() != null) {
