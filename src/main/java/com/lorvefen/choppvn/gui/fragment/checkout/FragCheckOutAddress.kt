@@ -270,17 +270,17 @@ class FragCheckOutAddress : FragCheckOutBase() {
     }
 
     /**
-     * Only the second segment of the saved note after splitting on "/n" is restored, with the
-     * note_tail text removed. A non-null note without that marker leaves the field unchanged.
+     * Everything after the first "\n" of the saved note is restored, with the note_tail text
+     * removed. A non-null note without that marker leaves the field unchanged.
      */
     fun loadSavedInfo() {
         try {
             mEdtNumber!!.setText(mActCheckout!!.savedStreetNumber)
             mEdtStreetName!!.setText(mActCheckout!!.savedStreetName)
             if (mActCheckout!!.savedSpecialNote != null) {
-                val savedNotes = mActCheckout!!.savedSpecialNote.split("/n").toTypedArray()
+                val savedNotes = mActCheckout!!.savedSpecialNote.split("\n", limit = 2).toTypedArray()
                 if (savedNotes.size > 1) {
-                    val note = mActCheckout!!.savedSpecialNote.split("/n").toTypedArray()[1]
+                    val note = savedNotes[1]
                     mEdtNote!!.setText(note.replace(getString(R.string.note_tail), "").trim { it <= ' ' })
                 }
             } else {
