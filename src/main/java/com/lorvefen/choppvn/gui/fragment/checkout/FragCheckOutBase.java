@@ -17,12 +17,19 @@ public class FragCheckOutBase extends FragBase {
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
 
-        // Assigned only when still null; the host activity must be an ActCheckOut or the cast
-        // throws.
+        // Assigned here when still null and refreshed in onActivityCreated; the host activity
+        // must be an ActCheckOut or the cast throws.
         if (mActCheckout == null) {
             mActCheckout = (ActCheckOut) getActivity();
         }
 
+    }
+
+
+    @Override
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        mActCheckout = (ActCheckOut) getActivity();
     }
 
 
