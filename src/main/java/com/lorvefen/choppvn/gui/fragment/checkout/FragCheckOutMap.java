@@ -270,7 +270,10 @@ public class FragCheckOutMap extends FragCheckOutBase implements OnMapReadyCallb
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             try {
-                LorvefenTracking.screenCheckoutConfirm(getContext());
+                if (!mActCheckout.getTrackedStep2Map()) {
+                    mActCheckout.setTrackedStep2Map(true);
+                    LorvefenTracking.screenCheckoutMap(getContext());
+                }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
