@@ -210,9 +210,9 @@ public class FragCheckOutStepFour extends FragCheckOutBase {
         try {
             Verification verification = UserProfileDao.getUserProfile().getVerification();
             dd.v("user " + UserProfileDao.getUserProfile().toString());
-            // Only the exact status "verified" counts. A null phone or status throws and is caught
-            // below, and then neither the OTP sheet nor the order happens.
-            boolean otpVerified = (verification != null && verification.getPhone().getStatus().equals("verified"));
+            // Only the exact status "verified" counts. A null phone or status counts as not
+            // verified.
+            boolean otpVerified = (verification != null && verification.getPhone() != null && "verified".equals(verification.getPhone().getStatus()));
             dd.v("otpVerified " + otpVerified);
             // Unverified users still order directly when OTP is not required.
             if (!otpVerified && SingleTon.INSTANCE.getOtpRequired()) {
