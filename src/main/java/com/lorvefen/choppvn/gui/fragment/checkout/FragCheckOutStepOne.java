@@ -111,6 +111,8 @@ public class FragCheckOutStepOne extends FragCheckOutBase {
 
     private boolean mIsCheckingPromo = false;
 
+    private boolean mGoNextAfterPromo = false;
+
     public static FragCheckOutStepOne newInstance() {
         FragCheckOutStepOne fragment = new FragCheckOutStepOne();
         Bundle args = new Bundle();
@@ -333,6 +335,9 @@ public class FragCheckOutStepOne extends FragCheckOutBase {
      */
     private void checkPromoCode(final boolean goNext) {
         final String code = mEdtPromoCode.getText() == null ? "" : mEdtPromoCode.getText().toString().trim();
+        if (mIsCheckingPromo && goNext) {
+            mGoNextAfterPromo = true;
+        }
         if (TextUtils.isEmpty(code) || mIsCheckingPromo || mActCheckout == null
                 || mActCheckout.mUserProfileModel == null) {
             return;
@@ -349,6 +354,8 @@ public class FragCheckOutStepOne extends FragCheckOutBase {
                     @Override
                     public void onResponse(Call<CheckPromoteCodeResponse> call, Response<CheckPromoteCodeResponse> response) {
                         mIsCheckingPromo = false;
+                        final boolean pendingNext = mGoNextAfterPromo;
+                        mGoNextAfterPromo = false;
                         if (!isAdded()) {
                             return;
                         }
@@ -356,7 +363,7 @@ public class FragCheckOutStepOne extends FragCheckOutBase {
                         CheckPromoteCodeResponse body = response.body();
                         if (response.isSuccessful() && body != null && body.getError() == null) {
                             onPromoCodeAccepted(code, body);
-                            if (goNext) {
+                            if (goNext || pendingNext) {
                                 mActCheckout.gotoCheckoutAddressFrag();
                             }
                         } else {
@@ -368,6 +375,7 @@ public class FragCheckOutStepOne extends FragCheckOutBase {
                     @Override
                     public void onFailure(Call<CheckPromoteCodeResponse> call, Throwable t) {
                         mIsCheckingPromo = false;
+                        mGoNextAfterPromo = false;
                         t.printStackTrace();
                         if (!isAdded()) {
                             return;
