@@ -200,6 +200,8 @@ class FragCheckOutStepThree : FragCheckOutBase() {
                             setStateLoadingData(false, true)
                         }
 
+                    } else {
+                        setStateLoadingData(false, true)
                     }
                 }
 
@@ -257,14 +259,18 @@ class FragCheckOutStepThree : FragCheckOutBase() {
                 }
             })
 
-            // Keep the selected day in sync with the first visible hour row while dragging
+            // Keep the selected day in sync with the first visible hour row once a drag ends
             rvHourPicker!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 var lastPosition = 0
+                var isDragging = false
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // Only user drags update the day. Programmatic scrolls from day taps never
                     // change the selection here.
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                        isDragging = true
+                    } else if (newState == RecyclerView.SCROLL_STATE_IDLE && isDragging) {
+                        isDragging = false
                         val position = layoutManager.findFirstVisibleItemPosition()
                         // lastPosition skips redundant updates while the same row stays first.
                         if (lastPosition != position) {
@@ -352,7 +358,7 @@ class FragCheckOutStepThree : FragCheckOutBase() {
             Handler { msg ->
                 if (msg.obj != null) {
                     val response = msg.obj as RFCheckOnDemandOrderResponse
-                    if (response.isCanOrderOnDemand) {
+                    if (response.isCanOrderOnDemand && !mListScheduleDay.isNullOrEmpty()) {
                         val model = ScheduleHourModel()
                         model.begin = "On"
                         model.end = "Demand"
