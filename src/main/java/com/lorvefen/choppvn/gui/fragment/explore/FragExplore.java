@@ -81,8 +81,8 @@ public class FragExplore extends FragMainBase {
         View view = inflater.inflate(R.layout.frag_explore, container, false);
         ButterKnife.bind(this, view);
 
-        // Pull-to-refresh stays off until the first page arrives. The callback in getGroups turns
-        // it back on.
+        // Pull-to-refresh stays off until the last page of the chain arrives. The callback in
+        // getGroups turns it back on.
         mPullRefreshLayout.setEnabled(false);
 
         initView(view);
@@ -197,8 +197,8 @@ public class FragExplore extends FragMainBase {
 
     /**
      * Fetches one page of groups and turns it into list rows. Pages chain on their own until a
-     * short page comes back. With 30 groups the pages are 12, 12 and 6, and the adapter is updated
-     * once, after the third. With exactly 24, a third, empty page ends the chain.
+     * short page comes back. With 30 groups the pages are 12, 12 and 6, and the adapter is notified
+     * after each of them. With exactly 24, a third, empty page ends the chain.
      */
     private void getGroups(int page, final boolean isRefresh, boolean isShowProgress, final boolean getMore) {
         String segmentId = SingleTon.currentSegment != null ? SingleTon.currentSegment.getId() : "";
@@ -230,8 +230,9 @@ public class FragExplore extends FragMainBase {
                                 }
                             }
 
-                            // Any page that arrives turns pull-to-refresh back on, even mid-chain.
-                            mPullRefreshLayout.setEnabled(true);
+                            // Pull-to-refresh comes back on only with the last page of the chain.
+                            if (((List<?>) msg.obj).size() != GROUP_LIMIT)
+                                mPullRefreshLayout.setEnabled(true);
 
                             // Replaced by each page, so the size check below counts only this
                             // page.
@@ -411,6 +412,10 @@ public class FragExplore extends FragMainBase {
                                         break;
                                 }
                             }
+
+                            // The adapter shares these lists, so it is told of every page's changes.
+                            if (adapterExploreGroup != null)
+                                adapterExploreGroup.notifyDataSetChanged();
 
                             // A full page triggers the next one without a progress dialog. The
                             // refresh flag is carried along, so the spinner stops only on the last
