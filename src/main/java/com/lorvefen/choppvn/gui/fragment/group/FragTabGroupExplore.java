@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.lorvefen.choppvn.R;
 import com.lorvefen.choppvn.api.restful.RestfulController;
@@ -44,6 +45,8 @@ public class FragTabGroupExplore extends FragMainBase {
 
     @BindView(R.id.rv_explore_group) RecyclerView rvExploreGroup;
 
+    private Unbinder unbinder;
+
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
@@ -63,10 +66,19 @@ public class FragTabGroupExplore extends FragMainBase {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.act_group_explore, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Runs after ButterKnife.bind, so rvExploreGroup is set before the response can arrive.
         parseIntent();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     private void parseIntent(){
