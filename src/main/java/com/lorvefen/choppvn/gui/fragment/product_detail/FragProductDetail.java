@@ -387,6 +387,10 @@ public class FragProductDetail extends FragMainBase implements ScrollViewListene
     private void parseIntentForProductData() {
         try {
             mProductDbModel = this.intent.getParcelableExtra("EXTRA_PRODUCT_MODEL_SELECTED");
+            if (mProductDbModel == null) {
+                activity.finish();
+                return;
+            }
             productId = mProductDbModel.getProductId();
             mIsFromSplashToShowGift = this.intent.getBooleanExtra("EXTRA_IS_TO_SHOW_GIFT", false);
 
@@ -1083,6 +1087,7 @@ public class FragProductDetail extends FragMainBase implements ScrollViewListene
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    Util.dialog.dismiss();
                     LorvefenTracking.trackServerError(mActivity, Util.getIdUser(), getString(R.string.error_post_favorite), TAG, "callApiFavoriteProduct");
                     updateFavoriteProcess(false, true);
                     MyLog.e("GetSingleProductsApiRequest error: " + error);
@@ -1153,7 +1158,7 @@ public class FragProductDetail extends FragMainBase implements ScrollViewListene
 
                     } catch (Exception e) {
                         e.printStackTrace();
-                        setResultAndReturn(getString(R.string.msg_unknown_error_and_try_again) + " " + e);
+                        setResultAndReturnForCart(getString(R.string.msg_unknown_error_and_try_again) + " " + e);
                     }
                 }
             };
@@ -1268,7 +1273,7 @@ public class FragProductDetail extends FragMainBase implements ScrollViewListene
             name = mProductDbModel.getName();
             productId = mProductDbModel.getProductId();
             shortDescription = mProductDbModel.getDescription();
-            bannerUrl = ((PhotoModel) mProductDbModel.getThumbnail3x().get(0)).getUrl();
+            bannerUrl = mProductDbModel.getThumbnail3x().isEmpty() ? "" : ((PhotoModel) mProductDbModel.getThumbnail3x().get(0)).getUrl();
             storeName = mProductDbModel.getStoreName();
         } else {
             name = mCartItemModel.getName();
