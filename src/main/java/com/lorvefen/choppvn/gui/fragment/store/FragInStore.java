@@ -102,8 +102,10 @@ public class FragInStore extends FragMainBase implements TimerListener.OnSystemT
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The timer is created here and destroyed in onDestroy. passedAMinute is empty, so the
-        // ticks have no effect.
+        // The timer is created here, replacing any earlier one, and destroyed in onDestroy.
+        // passedAMinute is empty, so the ticks have no effect.
+        if (mTimerListener != null)
+            mTimerListener.destroy();
         mTimerListener = new TimerListener(this.getContext(), this);
     }
 
@@ -188,7 +190,9 @@ public class FragInStore extends FragMainBase implements TimerListener.OnSystemT
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        MyUtils.handleClickBlock(view);
+        if (MyUtils.handleClickBlock(view)) {
+            return;
+        }
         int id = view.getId();
         switch (id) {
             case R.id.action_back:
@@ -532,13 +536,12 @@ public class FragInStore extends FragMainBase implements TimerListener.OnSystemT
     }
 
     /**
-     * The position starts at 1 and adds the product count of every group before the match. For
-     * example, with groups of 3 and 5 products, the third group gives 1 + 3 + 5 = 9. If the alias
-     * is not found, nothing scrolls.
+     * The position is the index of the matching group, since the list has one row per group. If
+     * the alias is not found, nothing scrolls.
      */
     public void scrollListToAGroupPosition(String aliasCategory) {
         try {
-            int position = 1;
+            int position = 0;
             boolean isFound = false;
             for (ProductGroupDbModel productGroup : mListProductGroupDbModels) {
                 if (productGroup.getTag().getId().equals(aliasCategory)) {
@@ -546,7 +549,7 @@ public class FragInStore extends FragMainBase implements TimerListener.OnSystemT
                     break;
                 }
 
-                position += productGroup.getProducts().size();
+                position++;
             }
 
             if (isFound) {
