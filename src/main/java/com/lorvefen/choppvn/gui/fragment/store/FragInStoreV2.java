@@ -73,6 +73,8 @@ public class FragInStoreV2 extends FragMainBase {
     private ArrayList<ProductGroupDbModel> productList = new ArrayList<>();
     private List<GroupExploreJsonModel> groupJsonList = new ArrayList<>();
     private List<GroupExploreModel> groupList = new ArrayList<>();
+    private final List<GroupExploreModel> combinedGroups = new ArrayList<>();
+    private final List<GroupNameModel> combinedNames = new ArrayList<>();
 
     public static FragInStoreV2 newInstance() {
         FragInStoreV2 fragment = new FragInStoreV2();
@@ -236,7 +238,9 @@ public class FragInStoreV2 extends FragMainBase {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        MyUtils.handleClickBlock(v);
+        if (MyUtils.handleClickBlock(v)) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.action_back:
                 onBackPressed();
@@ -530,7 +534,11 @@ public class FragInStoreV2 extends FragMainBase {
     private void combineAndDisplayGroups() {
         // Category groups from productList are appended after the explore groups as type
         // "product". Each one with no products is skipped together with its name entry, so the two
-        // lists stay aligned.
+        // lists stay aligned. Entries appended by an earlier call are removed first.
+        groupList.removeAll(combinedGroups);
+        nameList.removeAll(combinedNames);
+        combinedGroups.clear();
+        combinedNames.clear();
         for (ProductGroupDbModel model : productList) {
             GroupExploreModel groupExploreModel = new GroupExploreModel();
             groupExploreModel.idGroupExplore = model.getTag().getId();
@@ -541,6 +549,8 @@ public class FragInStoreV2 extends FragMainBase {
                 GroupNameModel groupNameModel1 = new GroupNameModel(groupExploreModel.name, false);
                 nameList.add(groupNameModel1);
                 groupList.add(groupExploreModel);
+                combinedNames.add(groupNameModel1);
+                combinedGroups.add(groupExploreModel);
             }
         }
         if (nameAdapter != null) {
@@ -823,19 +833,18 @@ public class FragInStoreV2 extends FragMainBase {
 
     public void scrollListToAGroupPosition(String groupId) {
         try {
-            int scrollPositionY = 1;
+            int scrollPositionY = 0;
             boolean hasGroup = false;
 
-            // Target row = 1 + the product counts of all groups before the match. With groups of 3
-            // and 5 products ahead of it, the third group scrolls to row 9. An id that is not
-            // found gives no scroll.
-            for (ProductGroupDbModel itm : productList) {
-                if (itm.getTag().getId().equals(groupId)) {
+            // Target row = the index of the matching group in groupList, since the main list has
+            // one row per group. An id that is not found gives no scroll.
+            for (GroupExploreModel itm : groupList) {
+                if (groupId.equals(itm.idGroupExplore)) {
                     hasGroup = true;
                     break;
                 }
 
-                scrollPositionY += itm.getProducts().size();
+                scrollPositionY++;
             }
 
             if (hasGroup && rvMain != null) {
