@@ -102,6 +102,17 @@ public class FragStoreList extends FragMainBase {
             if (getParentFragment() == null || getParentFragment().getUserVisibleHint()) {
                 updateActionBar();
             }
+        } else if (mInitLayoutTask.getStatus() == AsyncTask.Status.FINISHED
+                && mRecyclerGroupStoreList.getAdapter() == null) {
+            // The view was recreated after loading: attach the existing adapters to the new lists.
+            mainLayoutManager = new LinearLayoutManager(getContext());
+            mRecyclerGroupStoreList.setLayoutManager(mainLayoutManager);
+            mRecyclerGroupStoreList.setAdapter(mAdapterGroupStoreList);
+            mRecyclerGroupStoreList.setNestedScrollingEnabled(false);
+            mRecyclerHorizontalBar.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
+            mRecyclerHorizontalBar.setAdapter(mAdapterHorizontalBar);
+            mRecyclerHorizontalBar.setNestedScrollingEnabled(false);
+            initScrollView();
         }
     }
 
