@@ -36,6 +36,8 @@ public class FragTabStores extends FragTabBase {
 
     private boolean isFromSearch = false;
 
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+
     public static FragTabStores newInstance() {
         FragTabStores fragment = new FragTabStores();
         Bundle args = new Bundle();
@@ -166,12 +168,14 @@ public class FragTabStores extends FragTabBase {
         if (mFragInStore != null && mFragInStore.isVisible()) {
             mFragInStore.scrollListToAGroupPosition(categoryId);
         } else {
-            // Retries every 3000 ms on the main thread and keeps polling as long as no FragInStore
-            // is visible.
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            // Retries once after 3000 ms on the main thread if a FragInStore is visible by then.
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    goToStoreCategory(categoryId);
+                    if (mFragInStore != null && mFragInStore.isVisible()) {
+                        mFragInStore.scrollListToAGroupPosition(categoryId);
+                    }
                 }
             }, 3000);
         }
@@ -198,6 +202,12 @@ public class FragTabStores extends FragTabBase {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
