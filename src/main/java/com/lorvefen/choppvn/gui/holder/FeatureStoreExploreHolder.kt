@@ -1,7 +1,6 @@
 package com.lorvefen.choppvn.gui.holder
 
 import android.os.Handler
-import android.os.Looper
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -21,6 +20,7 @@ class FeatureStoreExploreHolder(val binding: ItemFeatureExploreBinding) :
     private val context by lazy { binding.root.context }
     private var currentPage: Int = 0
     private var totalPage: Int = 0
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     private val featuredAutoSlideHandler by lazy {
         Handler()
@@ -28,14 +28,13 @@ class FeatureStoreExploreHolder(val binding: ItemFeatureExploreBinding) :
 
     fun setup(companyDbModel: CompanyDbModel, clickListener: (Int, FeatureDbModel) -> Unit) {
         dd.v("setUp FeatureStoreSlidShow ${companyDbModel.name} ${companyDbModel.firstStoreId}")
-        // The first automatic advance waits 5 s here and then another 3 s on a main-looper
-        // handler, so it comes about 8 s after setup.
+        // The first automatic advance waits 5 s here and then another 3 s on
+        // featuredAutoSlideHandler, so it comes about 8 s after setup.
         featuredAutoSlideHandler.postDelayed({
-            val handler = Handler(Looper.getMainLooper())
-            handler.postDelayed(autoSlide, 3000)
+            featuredAutoSlideHandler.postDelayed(autoSlide, 3000)
         }, 5000)
 
-        binding.viewPagerFeature.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        val listener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -54,7 +53,10 @@ class FeatureStoreExploreHolder(val binding: ItemFeatureExploreBinding) :
 
             override fun onPageScrollStateChanged(state: Int) {
             }
-        })
+        }
+        pageChangeListener?.let { binding.viewPagerFeature.removeOnPageChangeListener(it) }
+        pageChangeListener = listener
+        binding.viewPagerFeature.addOnPageChangeListener(listener)
         loadFeatureData(companyDbModel, clickListener)
     }
 
