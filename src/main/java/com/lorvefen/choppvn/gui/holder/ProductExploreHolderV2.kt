@@ -49,6 +49,7 @@ class ProductExploreHolderV2(val binding: ItemProductExploreBinding) :
 			// first.
 			fullList.clear()
 			displayList.clear()
+			page = 1
 
 			val name = item.name
 			val productDbModels = item.productDbModels
@@ -86,7 +87,7 @@ class ProductExploreHolderV2(val binding: ItemProductExploreBinding) :
 		adapter.seeAllClickListener = { position, progressBar ->
 			progressBar.makeVisible()
 			// Page is advanced before the request, so the first tap asks for page 2. A null reply
-			// leaves it advanced.
+			// steps it back.
 			page++
 			RestfulController.getMoreGroupExplore(
 				context,
@@ -101,8 +102,10 @@ class ProductExploreHolderV2(val binding: ItemProductExploreBinding) :
 					override fun handleMessage(msg: Message) {
 						super.handleMessage(msg)
 
-						// No data: only the progress bar is hidden and the shown list is kept.
+						// No data: the page is stepped back, the progress bar is hidden and the
+						// shown list is kept.
 						if (msg.obj == null) {
+							page--
 							progressBar.makeGone()
 							return
 						}
