@@ -49,6 +49,9 @@ class ProductExploreHolderV3(
     var page = 1
     val PER_PAGE = 12
 
+    private var paginate: Paginate? = null
+    private var currentGroupId: String? = null
+
     init {
         binding.rvProduct.layoutManager = lm
         binding.rvProduct.adapter = adapter
@@ -86,11 +89,16 @@ class ProductExploreHolderV3(
         }
 
         val groupId = item.idGroupExplore
+        page = 1
+        isLoadAll = false
+        isAPILoading = false
+        currentGroupId = groupId
         setupPaging(groupId)
     }
 
     private fun setupPaging(groupId: String) {
-        Paginate.with(binding.rvProduct, object : Paginate.Callbacks {
+        paginate?.unbind()
+        paginate = Paginate.with(binding.rvProduct, object : Paginate.Callbacks {
             override fun onLoadMore() {
                 dd.v("onLoadMore V3 groupId $groupId currentPage $page")
                 // Paginate checks isLoading() before calling onLoadMore again, so this must be set
@@ -108,6 +116,9 @@ class ProductExploreHolderV3(
                     object : Handler(Looper.getMainLooper()) {
                         override fun handleMessage(msg: Message) {
                             super.handleMessage(msg)
+
+                            // A response for a group no longer bound to this holder is ignored.
+                            if (groupId != currentGroupId) return
 
                             // No group comes back when the page fails; paging stops there.
                             val jsonModel = msg.obj as? GroupExploreJsonModel ?: return
