@@ -108,7 +108,7 @@ public class ProductHolder extends RecyclerView.ViewHolder {
             // For VIP users the struck-through price is the retail price when it is above the VIP
             // price, otherwise the regular price when that is above it. Example: retail 0, price
             // 120, VIP 100 strikes through 120. If neither is above the VIP price, both labels are
-            // hidden.
+            // hidden. With hasLowerPrice the struck value is scaled like the VIP price further down.
             if (userProfile != null && userProfile.isVIP()) {
                 double priceRetail = 0;
                 if (productModel.getRetailPrice() > 0
@@ -123,7 +123,10 @@ public class ProductHolder extends RecyclerView.ViewHolder {
                 if (priceRetail != 0) {
                     tvRetailPrice.setVisibility(View.VISIBLE);
                     tvPerDiscount.setVisibility(View.VISIBLE);
-                    tvRetailPrice.setText(Html.fromHtml(Util.setValue(priceRetail, context)));
+                    tvRetailPrice.setText(Html.fromHtml(Util.setValue(productModel.hasLowerPrice()
+                            ? MyTextUtils.roundDoubleValueToDouble(
+                                    priceRetail * productModel.getDisplayFactor())
+                            : priceRetail, context)));
                     tvRetailPrice.setPaintFlags(tvRetailPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     tvPerDiscount.setText("-" + Util.getPercentDiscount(priceRetail, productModel.getPriceVIP()));
@@ -249,7 +252,10 @@ public class ProductHolder extends RecyclerView.ViewHolder {
             if (userProfile != null) {
                 if (userProfile.isVIP()) {
                     moneyLayout.setTextValueColor(R.color.orange);
-                    moneyLayout.setValue(productModel.getPriceVIP());
+                    moneyLayout.setValue(productModel.hasLowerPrice()
+                            ? MyTextUtils.roundDoubleValueToDouble(
+                                    productModel.getPriceVIP() * productModel.getDisplayFactor())
+                            : productModel.getPriceVIP());
                 } else {
                     hideVIP(moneyLayout, productModel);
                 }
@@ -284,6 +290,7 @@ public class ProductHolder extends RecyclerView.ViewHolder {
                             productModel.getPrice());
                 }
                 tvCashbackAmount.setValue(cashback);
+                llCashbackLabel.setVisibility(View.VISIBLE);
             } else {
                 llCashbackLabel.setVisibility(View.GONE);
             }
@@ -325,7 +332,7 @@ public class ProductHolder extends RecyclerView.ViewHolder {
     public void setImage(ProductDbModel productModel, Context context, String quickLink) {
         String linkAvatar2x = productModel.getQuickLink();
 
-        if (!TextUtils.isEmpty(quickLink)) {
+        if (TextUtils.isEmpty(quickLink)) {
             quickLink = linkAvatar2x;
         }
 
