@@ -79,7 +79,8 @@ class ProductHolderV2(val binding: ItemProductBinding) : RecyclerView.ViewHolder
                     // For VIP users the struck-through price is the retail price if it exceeds
                     // priceVIP, else the regular price if that does. 0.0 means there is nothing to
                     // strike through. Example: retail 100, price 90, priceVIP 80 gives 100 struck
-                    // out, with the discount taken from 100 against 80.
+                    // out, with the discount taken from 100 against 80. With hasLowerPrice the
+                    // struck value is scaled by displayFactor like priceVIP further down.
                     val retailPriceValue = if (productDbModel.retailPrice > 0
                         && productDbModel.retailPrice > productDbModel.priceVIP
                     ) {
@@ -96,7 +97,12 @@ class ProductHolderV2(val binding: ItemProductBinding) : RecyclerView.ViewHolder
                         binding.tvRetailPrice.makeVisible()
                         binding.tvPerDiscount.makeVisible()
                         binding.tvRetailPrice.text =
-                            Html.fromHtml(Util.setValue(retailPriceValue, context))
+                            Html.fromHtml(Util.setValue(if (productDbModel.hasLowerPrice()) {
+                                MyTextUtils.roundDoubleValueToDouble(
+                                    retailPriceValue * productDbModel.displayFactor)
+                            } else {
+                                retailPriceValue
+                            }, context))
                         binding.tvRetailPrice.paintFlags =
                             binding.tvRetailPrice.paintFlags or
                                     Paint.STRIKE_THRU_TEXT_FLAG
@@ -236,7 +242,12 @@ class ProductHolderV2(val binding: ItemProductBinding) : RecyclerView.ViewHolder
                 // both the colour and the value set there.
                 if (userProfile != null && userProfile!!.isVIP()) {
                     binding.moneyLayout.setTextValueColor(R.color.orange)
-                    binding.moneyLayout.value = productDbModel.priceVIP
+                    binding.moneyLayout.value = if (productDbModel.hasLowerPrice()) {
+                        MyTextUtils.roundDoubleValueToDouble(
+                            productDbModel.priceVIP * productDbModel.displayFactor)
+                    } else {
+                        productDbModel.priceVIP
+                    }
                 } else {
                     hideVIP(binding.moneyLayout, productDbModel)
                 }
@@ -272,6 +283,7 @@ class ProductHolderV2(val binding: ItemProductBinding) : RecyclerView.ViewHolder
                             }
                     }
                     binding.tvCashbackAmount.value = cashbackValue
+                    binding.llCashbackLabel.visibility = View.VISIBLE
                 } else {
                     binding.llCashbackLabel.visibility = View.GONE
                 }
