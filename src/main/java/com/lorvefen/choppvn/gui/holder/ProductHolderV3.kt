@@ -90,7 +90,10 @@ class ProductHolderV3(val binding: ItemProductBinding) : RecyclerView.ViewHolder
                     // in the same unit. Example: retail 50000 with factor 0.5 shows 25000.
                     val price =
                         if (userProfile?.isVIP == true) {
-                            retailPrice
+                            if (productDbModel.hasLowerPrice())
+                                MyTextUtils.roundDoubleValueToDouble(retailPrice * productDbModel.displayFactor)
+                            else
+                                retailPrice
                         } else if (productDbModel.hasLowerPrice()) {
                             MyTextUtils.roundDoubleValueToDouble(productDbModel.retailPrice * productDbModel.displayFactor)
                         } else {
@@ -193,7 +196,10 @@ class ProductHolderV3(val binding: ItemProductBinding) : RecyclerView.ViewHolder
             // status branch.
             if (userProfile?.isVIP == true) {
                 binding.moneyLayout.setTextValueColor(R.color.orange)
-                binding.moneyLayout.value = productDbModel.priceVIP
+                binding.moneyLayout.value = if (productDbModel.hasLowerPrice())
+                    MyTextUtils.roundDoubleValueToDouble(productDbModel.priceVIP * productDbModel.displayFactor)
+                else
+                    productDbModel.priceVIP
             } else {
                 hideVIP(binding.moneyLayout, productDbModel)
             }
@@ -221,6 +227,7 @@ class ProductHolderV3(val binding: ItemProductBinding) : RecyclerView.ViewHolder
                     }
                 }
                 binding.tvCashbackAmount.value = cashback
+                binding.llCashbackLabel.visibility = View.VISIBLE
             } else
                 binding.llCashbackLabel.visibility = View.GONE
             try {
