@@ -31,6 +31,10 @@ class ProductSlideExploreHolder(
 
     private var adapter: ProductSlideAdapter? = null
 
+    private var adapterGroupId: String? = null
+
+    private var requestToken = 0
+
     companion object {
         fun create(parent: ViewGroup): ProductSlideExploreHolder {
             val binding = ItemSlideExploreBinding.inflate(
@@ -90,6 +94,7 @@ class ProductSlideExploreHolder(
     ) {
         // The check runs asynchronously, so the height below is applied before any products
         // arrive.
+        val token = ++requestToken
         RestfulController.checkProducts(
             list,
             object : Callback<CheckProductsResponse> {
@@ -97,6 +102,8 @@ class ProductSlideExploreHolder(
                     call: Call<CheckProductsResponse>,
                     response: Response<CheckProductsResponse>
                 ) {
+                    // A reply to an earlier bind is dropped.
+                    if (token != requestToken) return
                     // A non-200 response leaves the adapter and any list already shown unchanged.
                     if (response.code() != 200) return
 
@@ -105,12 +112,13 @@ class ProductSlideExploreHolder(
                         // swallows it, so the list is not updated.
                         val data = getReturnDataForCheckProducts(response.body()!!)
 
-                        // The adapter, layout manager and visibility are set up only on the first
-                        // successful response. Later responses only replace the list, so the
-                        // slider and root stay hidden until a 200 arrives.
-                        if (adapter == null) {
+                        // The adapter, layout manager and visibility are set up on the first
+                        // successful response for a group. Later responses only replace the
+                        // click listener and the list, so the slider and root stay hidden until a
+                        // 200 arrives.
+                        if (adapter == null || adapterGroupId != groupId) {
                             adapter = ProductSlideAdapter(context, groupId)
-                            adapter!!.clickListener = clickListener
+                            adapterGroupId = groupId
                             val layoutManager = StaggeredGridLayoutManager(
                                 1,
                                 RecyclerView.HORIZONTAL
@@ -121,6 +129,7 @@ class ProductSlideExploreHolder(
                             binding.layoutRootSlideExplore.makeVisible()
                         }
 
+                        adapter!!.clickListener = clickListener
                         adapter!!.list = data?.listProduct ?: arrayListOf()
                     } catch (e: Exception) {
                         e.printStackTrace()
