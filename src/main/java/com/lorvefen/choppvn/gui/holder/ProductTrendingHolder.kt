@@ -60,6 +60,7 @@ class ProductTrendingHolder(
             val lstTrendingProducts = item.productDbModels
             lstAllTrendingProduct.clear()
             lstAllTrendingProduct.addAll(lstTrendingProducts)
+            currentPageTrendingProduct = 1
             lstTrendingProductShow.clear()
             lstTrendingProductRemain.clear()
             // With 12 or more products, the first 11 are shown, the 12th is held back for the next
@@ -90,16 +91,17 @@ class ProductTrendingHolder(
         adapter.productClickListener = { position, _ ->
             productClickListener?.invoke(position, item)
         }
-        // The page number is raised before the request and never rolled back, so a failed load
-        // makes the next tap ask for the following page.
+        // The page number is advanced only after a successful load, so a failed load is
+        // requested again on the next tap.
         adapter.seeAllClickListener = { _, progressBar ->
-            currentPageTrendingProduct += 1
+            val nextPage = currentPageTrendingProduct + 1
             progressBar.makeVisible()
-            RestfulController.getMoreTrendingProduct(context, "LayoutProductTrending", "initListTrendingProducts", currentPageTrendingProduct, Handler { msg ->
+            RestfulController.getMoreTrendingProduct(context, "LayoutProductTrending", "initListTrendingProducts", nextPage, Handler { msg ->
                 if (msg.obj == null){
                     progressBar.makeGone()
                     return@Handler false
                 }
+                currentPageTrendingProduct = nextPage
                 // The held-back product from the previous load goes first in the new batch.
                 lstTrendingProductShow.clear()
                 lstTrendingProductShow.addAll(lstTrendingProductRemain)
