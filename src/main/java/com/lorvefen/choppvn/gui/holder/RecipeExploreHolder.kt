@@ -84,7 +84,8 @@ class RecipeExploreHolder(val binding: ItemRecipeExploreBinding) : RecyclerView.
         }
 
         // On a rebind the existing adapter is reused and gets a copy of the list. Listeners and
-        // page keep their first-bind state.
+        // page are set again for this group.
+        page = 1
         if (adapter != null) {
             adapter?.list = displayList.toMutableList()
         } else {
@@ -95,52 +96,53 @@ class RecipeExploreHolder(val binding: ItemRecipeExploreBinding) : RecyclerView.
             adapter = RecipeAdapter(displayList)
             binding.rvRecipe.adapter = adapter
             binding.rvRecipe.isNestedScrollingEnabled = false
+        }
 
-            //setup click listener for collection
-            adapter?.clickListener = clickListener
+        //setup click listener for collection
+        adapter?.clickListener = clickListener
 
-            //setup click listener for see all button
-            adapter?.seeAllClickListener = { progressBar ->
-                page++
-                progressBar.makeVisible()
-                RestfulController.getMoreGroupExplore(
-                    context,
-                    "LayoutRecipeExplore.class",
-                    "initListTrendingProducts",
-                    item.idGroupExplore,
-                    page,
-                    Handler { msg ->
-                        if (msg.obj == null) {
-                            progressBar.makeGone()
-                            return@Handler false
-                        }
-                        dd.v("get more recipe")
-                        displayList.clear()
-                        fullList.clear()
-                        // The recipe held back from the previous page goes first, so it comes just
-                        // before the new page's recipes.
-                        displayList.addAll(remainList)
-                        remainList.clear()
-                        val newGroup = msg.obj as GroupExploreJsonModel
-                        fullList.addAll(newGroup.fields.recipes)
-                        if (fullList.size >= 12) {
-                            for (i in 0 until fullList.size - 1) {
-                                displayList.add(fullList[i])
-                            }
-                            val seeAllTodo = RecipeJsonModel()
-                            displayList.add(seeAllTodo)
-                            remainList.add(fullList[fullList.size - 1])
-                        } else {
-                            displayList.addAll(fullList)
-                        }
-                        // toList hands over a snapshot, so the next page's clear() does not change
-                        // what was passed.
-                        adapter!!.addList(displayList.toList())
+        //setup click listener for see all button
+        adapter?.seeAllClickListener = { progressBar ->
+            page++
+            progressBar.makeVisible()
+            RestfulController.getMoreGroupExplore(
+                context,
+                "LayoutRecipeExplore.class",
+                "initListTrendingProducts",
+                item.idGroupExplore,
+                page,
+                Handler { msg ->
+                    if (msg.obj == null) {
+                        page--
                         progressBar.makeGone()
-                        false
+                        return@Handler false
                     }
-                )
-            }
+                    dd.v("get more recipe")
+                    displayList.clear()
+                    fullList.clear()
+                    // The recipe held back from the previous page goes first, so it comes just
+                    // before the new page's recipes.
+                    displayList.addAll(remainList)
+                    remainList.clear()
+                    val newGroup = msg.obj as GroupExploreJsonModel
+                    fullList.addAll(newGroup.fields.recipes)
+                    if (fullList.size >= 12) {
+                        for (i in 0 until fullList.size - 1) {
+                            displayList.add(fullList[i])
+                        }
+                        val seeAllTodo: RecipeJsonModel? = null
+                        displayList.add(seeAllTodo)
+                        remainList.add(fullList[fullList.size - 1])
+                    } else {
+                        displayList.addAll(fullList)
+                    }
+                    // toList hands over a snapshot, so the next page's clear() does not change
+                    // what was passed.
+                    adapter!!.addList(displayList.toList())
+                    progressBar.makeGone()
+                    false
+                }
+            )
         }
     }
 }
