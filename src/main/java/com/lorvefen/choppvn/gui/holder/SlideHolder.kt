@@ -24,11 +24,12 @@ class SlideHolder(private val binding: ItemSlide2Binding) : RecyclerView.ViewHol
      * the plain image loader. A null first element loads nothing.
      */
     fun bind(position: Int, item: FeaturedSlideJsonModel, clickListener: ((Int) -> Unit)?) {
+        binding.ivSlide.setImageDrawable(null)
         try{
             //get image 2x
             val photo2x = item.fields.photo2x
-            // An empty photo2x throws here, and the catch below swallows it, so no image is
-            // loaded.
+            // An empty photo2x throws here, and the catch below hides the spinner, so no image
+            // is loaded and the view stays blank.
             val image = photo2x[0]//get first element of array
             image?.let {
                 if (image.type == "image/gif") {
@@ -51,6 +52,7 @@ class SlideHolder(private val binding: ItemSlide2Binding) : RecyclerView.ViewHol
             }
         }catch(e:Exception){
             e.printStackTrace()
+            binding.progressBar.visibility = android.view.View.GONE
         }
 
         // This sits outside the try so clicks still report the position even when the image step
