@@ -24,10 +24,12 @@ class SlideHolder2(private val binding: ItemSlideBinding) : RecyclerView.ViewHol
      * argument. GIFs are not rounded.
      */
     fun bind(position: Int, item: FeaturedSlideJsonModel, clickListener: ((Int) -> Unit)?) {
+        binding.ivSlide.setImageDrawable(null)
         try{
             //get image 2x
             val photo2x = item.fields.photo2x
-            // An empty photo2x throws here, and the catch skips the image load.
+            // An empty photo2x throws here, and the catch skips the image load and hides the
+            // spinner.
             val image = photo2x[0]//get first element of array
             image?.let {
                 if (image.type == "image/gif") {
@@ -51,6 +53,7 @@ class SlideHolder2(private val binding: ItemSlideBinding) : RecyclerView.ViewHol
             }
         }catch(e:Exception){
             e.printStackTrace()
+            binding.progressBar.visibility = android.view.View.GONE
         }
 
         // This sits outside the try so the click is wired even if loading fails. It reports the
