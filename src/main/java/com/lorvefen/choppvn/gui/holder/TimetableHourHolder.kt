@@ -79,11 +79,8 @@ class TimetableHourHolder(val binding: ItemHourV2Binding) :
                     binding.tvExtra.setTextColor(white)
                     makeVisible(binding.tvExtra)
                 } else {
-                    // The one-hour option is found by comparing against its localized label, so
-                    // the hour text must come from the same string resource.
-                    if (hour == context.getString(R.string.delivery_one_hour)) {
-                        makeGone(binding.tvExtra)
-                    }
+                    // A paid, non-surged slot shows no extra label.
+                    makeGone(binding.tvExtra)
                 }
             } else if(fee < 0.0) {
                 binding.tvExtra.setText(R.string.CASH_BACK)
