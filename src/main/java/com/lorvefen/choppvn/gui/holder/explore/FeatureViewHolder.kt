@@ -80,12 +80,19 @@ class FeatureViewHolder constructor(val binding: ItemFeatureExplore2Binding) :
                 e.printStackTrace()
             }
         }
-        // The first slide fires 5 s after construction. Each setCurrentItem triggers
-        // onPageSelected, which posts the next one, so the cycle keeps going.
-        featuredAutoSlideHandler.postDelayed(
-            /* r = */ autoSlide,
-            /* delayMillis = */ 5000
-        )
+        // The first slide fires 5 s after the view is attached. Each setCurrentItem triggers
+        // onPageSelected, which posts the next one, so the cycle keeps going while the view stays
+        // attached.
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                featuredAutoSlideHandler.removeCallbacksAndMessages(null)
+                featuredAutoSlideHandler.postDelayed(autoSlide, 5000)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                featuredAutoSlideHandler.removeCallbacksAndMessages(null)
+            }
+        })
 
         val rawFeatureList: List<FeatureDbModel> = MyGlobal.getInstance().listFeatures
         dd.v("rawFeatureList ${rawFeatureList.size} $rawFeatureList")
