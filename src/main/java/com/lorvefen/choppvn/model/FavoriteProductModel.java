@@ -25,7 +25,9 @@ public class FavoriteProductModel extends SugarRecord {
      */
     @Override
     public long save() {
-        updateProductModelJson();
+        if (mProductDbModel != null) {
+            updateProductModelJson();
+        }
         return super.save();
     }
 
