@@ -98,4 +98,9 @@ public class GroupCartModel {
         }
         return super.equals(obj);
     }
+
+    @Override
+    public int hashCode() {
+        return storeId != null ? storeId.hashCode() : super.hashCode();
+    }
 }
