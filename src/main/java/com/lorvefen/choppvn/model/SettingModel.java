@@ -94,7 +94,7 @@ public class SettingModel extends SugarRecord {
      */
     public void updateReferralProgramJson() {
         try {
-            referralProgramJson = MyGlobal.getGson().toJson(referralProgram);
+            referralProgramJson = MyGlobal.getGson().toJson(getReferralProgram());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -147,7 +147,7 @@ public class SettingModel extends SugarRecord {
 
     public void updateReviewVersionJson() {
         try {
-            reviewVersionJsonString = MyGlobal.getGson().toJson(reviewVersion);
+            reviewVersionJsonString = MyGlobal.getGson().toJson(getReviewVersion());
         } catch (Exception e) {
             e.printStackTrace();
         }
