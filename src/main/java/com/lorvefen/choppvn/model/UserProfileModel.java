@@ -149,6 +149,7 @@ public class UserProfileModel extends SugarRecord {
         if (model.referrerCode != null) referrerCode = model.referrerCode;
         if (model.referrerName != null) referrerName = model.referrerName;
         if (model.referrerEmail != null) referrerEmail = model.referrerEmail;
+        if (model.yourInvitationCode != null) yourInvitationCode = model.yourInvitationCode;
         if (model.status != null) status = model.status;
         if (model.stripeCustomerId != null) stripeCustomerId = model.stripeCustomerId;
         if (model.createdAt != null) createdAt = model.createdAt;
