@@ -77,7 +77,7 @@ public class OrderBaseModel {
         if (TextUtils.isEmpty(status)) {
             return false;
         } else {
-            return status.trim().toLowerCase().equals("inProgress");
+            return status.trim().toLowerCase().equals(STATUS_IN_PROGRESS);
         }
     }
 
