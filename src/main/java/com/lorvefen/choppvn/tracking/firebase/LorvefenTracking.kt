@@ -502,7 +502,7 @@ object LorvefenTracking {
                 firebaseAnalytics.setUserProperty("referrer_name", user.referrerName)
                 firebaseAnalytics.setUserProperty("referrer_email", user.referrerEmail)
 
-                firebaseAnalytics.setUserProperty("credits", user.referrerEmail)
+                firebaseAnalytics.setUserProperty("credits", user.credits.toString())
                 firebaseAnalytics.setUserProperty("referrer_email", user.referrerEmail)
                 // setUserProperty takes only strings, so credits is converted with toString().
                 firebaseAnalytics.setUserProperty("credit", user.credits.toString())
