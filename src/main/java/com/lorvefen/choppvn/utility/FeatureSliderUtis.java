@@ -127,7 +127,7 @@ public class FeatureSliderUtis {
                     boolean isVnLanguge = TempDataDao.getDisplayLanguage().equals(LanguageSupport.LANGUAGE_VN);
                     // The English "on " prefix is left out for Vietnamese and when the next open
                     // day is the day after today.
-                    boolean isOnTextDisplay = !isVnLanguge && openDay != currentDayOfWeek + 1;
+                    boolean isOnTextDisplay = !isVnLanguge && openDay != (currentDayOfWeek + 1) % operatingHourList.size();
                     String onText = isOnTextDisplay ? "on " : "";
                     String dayOfWeek = onText + MyDateHelper.getDayString(mContext, openDay);
                     String dateString = operatingHourModel.getOpenHourMin();
