@@ -21,7 +21,7 @@ public class GoogleMapUtils {
 
             // Only one result is requested, the best match for the coordinates.
             List<Address> addressList = geocoder.getFromLocation(latitude, longitude, 1);
-            if (addressList.size() > 0) {
+            if (addressList != null && addressList.size() > 0) {
                 Address address = addressList.get(0);
                 result.append(address.getLocality()).append(" ");
                 result.append(address.getCountryName());
