@@ -38,6 +38,8 @@ public class MyDialogUtils {
      */
     private static ProgressDialog mProgressDialog;
 
+    private static volatile int mProgressToken;
+
     /**
      * The extra keys are plain strings; ActMessageDialog must read the same names.
      * SINGLE_TOP|CLEAR_TOP reuses an instance already on top of the task and clears activities
@@ -177,8 +179,8 @@ public class MyDialogUtils {
                 }
             }
         });
-        setFontLatoForDialog(context, dialog);
         dialog.show();
+        setFontLatoForDialog(context, dialog);
     }
 
     public static void setFontLatoForDialog(Context context, AlertDialog dialog) {
@@ -239,17 +241,19 @@ public class MyDialogUtils {
     public static void showProgressDialog(final Context context, final String message, final DialogInterface.OnCancelListener onCancelListener, final Boolean isCancelable) {
         try {
             // The old dialog is dismissed on the calling thread. The new one is created later on
-            // the main looper. A dismissProgressDialog made before that runnable runs does not
-            // reach the new dialog.
+            // the main looper. A dismissProgressDialog made before that runnable runs keeps the
+            // new dialog from being shown.
             if (mProgressDialog != null && mProgressDialog.isShowing()) {
                 mProgressDialog.dismiss();
             }
 
+            final int token = ++mProgressToken;
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     // context must still be able to show a window when this runs; a failing show
                     // is caught and printed.
+                    if (token != mProgressToken) return;
                     mProgressDialog = new ProgressDialog(context);
                     mProgressDialog.setCancelable(isCancelable);
                     mProgressDialog.setCanceledOnTouchOutside(false);
@@ -310,6 +314,7 @@ public class MyDialogUtils {
     }
 
     public static void dismissProgressDialog() {
+        mProgressToken++;
         if (mProgressDialog != null && mProgressDialog.isShowing()) {
             try {
                 // cancel, not dismiss, so an OnCancelListener set through showProgressDialog also
@@ -319,6 +324,7 @@ public class MyDialogUtils {
                 e.printStackTrace();
             }
         }
+        mProgressDialog = null;
     }
 
     /**
