@@ -29,8 +29,8 @@ public class MyErrorHandle {
 	public static boolean handleVolleyError(VolleyError error,
 			final Activity activity, boolean cancelable) {
 		AppLogger.verbose("handle Volley Error Volley message "
-				+ error.getMessage() + " activity "
-				+ activity.getLocalClassName());
+				+ (error == null ? null : error.getMessage()) + " activity "
+				+ (activity == null ? null : activity.getLocalClassName()));
 		try {
 			if (error == null) {
 				MyDialogUtils.showActMessage(
