@@ -43,7 +43,7 @@ public class MyLocation {
 
     public MyLocation(long period) {
         super();
-        this.period = PERIOD;
+        this.period = period;
     }
 
     public enum STATUS {
