@@ -57,7 +57,7 @@ public class ReuseCodeUtils {
 
                         imgBackground.scrollTo(imgBackground.getMaxScrollAmount(), 0);
 
-                        ObjectAnimator objectAnimator = ObjectAnimator.ofInt(
+                        final ObjectAnimator objectAnimator = ObjectAnimator.ofInt(
                                 imgBackground, "scrollX", left, 0);
 
                         // Ten seconds per sweep. The reverse mode pans back, and the huge repeat
@@ -66,6 +66,22 @@ public class ReuseCodeUtils {
                         objectAnimator.setRepeatCount(Integer.MAX_VALUE);
                         objectAnimator.setRepeatMode(ValueAnimator.REVERSE);
                         objectAnimator.start();
+
+                        // Stopped while the view is off screen and started again when it returns.
+                        imgBackground.addOnAttachStateChangeListener(
+                                new View.OnAttachStateChangeListener() {
+                                    @Override
+                                    public void onViewAttachedToWindow(View view) {
+                                        if (!objectAnimator.isStarted()) {
+                                            objectAnimator.start();
+                                        }
+                                    }
+
+                                    @Override
+                                    public void onViewDetachedFromWindow(View view) {
+                                        objectAnimator.cancel();
+                                    }
+                                });
                     }
                 });
     }
@@ -207,8 +223,9 @@ public class ReuseCodeUtils {
 
 
         try {
-            v.measure(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT);
+            v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(),
+                            View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
             final int targetHeight = v.getMeasuredHeight();
 
