@@ -353,11 +353,10 @@ public class RewardUtil {
                 // From Android 12 a mutability flag is required, hence FLAG_IMMUTABLE. Request
                 // code 0 and an intent that differs only in extras make every reward notification
                 // share one PendingIntent. Below S, UPDATE_CURRENT swaps in the newest reward's
-                // extras. On S and up, an existing PendingIntent is returned with the extras it
-                // was created with.
+                // extras. On S and up, UPDATE_CURRENT does the same alongside FLAG_IMMUTABLE.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     resultPendingIntent = PendingIntent.getActivity(context, 0,
-                            resultIntent, PendingIntent.FLAG_IMMUTABLE);
+                            resultIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
                     resultPendingIntent = PendingIntent.getActivity(context, 0,
                             resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
