@@ -2,17 +2,26 @@ package com.lorvefen.choppvn.utility;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 
 public class TimeUtils {
 
     /**
      * Timestamp.valueOf needs "yyyy-mm-dd hh:mm:ss[.f...]" and throws IllegalArgumentException
-     * otherwise. Only a trailing Z is removed, so a numeric offset fails. The time is read in the
-     * device's default zone.
+     * otherwise. Only a trailing Z is removed, so a numeric offset fails. A trailing Z is read as
+     * UTC; otherwise the time is read in the device's default zone.
      */
     private static Timestamp covertStringToTimestamp(String completedAt) throws Exception {
         // Turns an ISO-like "yyyy-MM-ddTHH:mm:ss.SSSZ" string into the JDBC timestamp format
-        Timestamp timestamp2 = Timestamp.valueOf(completedAt.replace('T', ' ').replace("Z",""));
+        String value = completedAt.replace('T', ' ').replace("Z","");
+        Timestamp timestamp2 = Timestamp.valueOf(value);
+        if (completedAt.endsWith("Z")) {
+            SimpleDateFormat utcParser = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            utcParser.setTimeZone(TimeZone.getTimeZone("UTC"));
+            int nanos = timestamp2.getNanos();
+            timestamp2 = new Timestamp(utcParser.parse(value).getTime());
+            timestamp2.setNanos(nanos);
+        }
         return timestamp2;
     }
 
