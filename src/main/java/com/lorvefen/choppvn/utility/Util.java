@@ -154,11 +154,13 @@ public class Util {
     }
 
     /**
-     * If nothing was ever shown, the field is null and the exception is caught and logged.
+     * If nothing was shown since the last hide, the field is null and the exception is caught and
+     * logged.
      */
     public static void hideProgressDialog() {
         try {
-            dialog.hide();
+            dialog.dismiss();
+            dialog = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -256,7 +258,7 @@ public class Util {
                     boolean isShowOpenOn = false;
                     if (displayLang.equals("vi")) {
                         isShowOpenOn = false;
-                    } else if (openDayIndex != (day + 1)) {
+                    } else if (openDayIndex != (day + 1) % listHour.size()) {
                         isShowOpenOn = true;
                     }
                     if (isShowOpenOn) {
@@ -323,13 +325,13 @@ public class Util {
                 int minuteE = timeEnd.getMinutes();
                 // Example: 14:30 gives "14h30" and 14:00 gives "14h00".
                 if (minuteS > 0) {
-                    startTimeStr = String.valueOf(hourS) + "h" + String.valueOf(minuteS);
+                    startTimeStr = String.valueOf(hourS) + "h" + String.format(Locale.US, "%02d", minuteS);
                 } else {
                     startTimeStr = String.valueOf(hourS) + "h" + "00";
                 }
 
                 if (minuteE > 0) {
-                    endTimeStr = String.valueOf(hourE) + "h" + String.valueOf(minuteE);
+                    endTimeStr = String.valueOf(hourE) + "h" + String.format(Locale.US, "%02d", minuteE);
                 } else {
                     endTimeStr = String.valueOf(hourE) + "h" + "00";
                 }
@@ -373,13 +375,13 @@ public class Util {
                     am_pmE = "pm";
                 }
                 if (minuteS > 0) {
-                    startTimeStr = String.valueOf(hourS) + ":" + String.valueOf(minuteS) + am_pmS;
+                    startTimeStr = String.valueOf(hourS) + ":" + String.format(Locale.US, "%02d", minuteS) + am_pmS;
                 } else {
                     startTimeStr = String.valueOf(hourS) + ":" + "00" + " " + am_pmS;
                 }
 
                 if (minuteE > 0) {
-                    endTimeStr = String.valueOf(hourE) + ":" + String.valueOf(minuteE) + am_pmE;
+                    endTimeStr = String.valueOf(hourE) + ":" + String.format(Locale.US, "%02d", minuteE) + am_pmE;
                 } else {
                     endTimeStr = String.valueOf(hourE) + ":" + "00" + " " + am_pmE;
                 }
