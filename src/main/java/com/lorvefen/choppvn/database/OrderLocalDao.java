@@ -67,12 +67,12 @@ public class OrderLocalDao {
 			int length = listOrderLocal.size();
 			Gson gson = MyGlobal.getGson();
 			for (int i = 0; i < length; i++) {
-				// This per-row try skips a row whose JSON fails to parse, including one with no
-				// "notes" field, and the loop goes on.
+				// This per-row try skips a row whose JSON fails to parse, and the loop goes on. A
+				// row with no "notes" field is read as an OrderModel.
 				try {
 					JsonParser parser = new JsonParser();
 					JsonObject obj = (JsonObject) parser.parse(listOrderLocal.get(i).getJsonString());
-					if (obj.get("notes").isJsonArray()) {
+					if (obj.get("notes") != null && obj.get("notes").isJsonArray()) {
 						OrderLastModel orderLocal = gson.fromJson(listOrderLocal.get(i).getJsonString(), OrderLastModel.class);
 						listOrders.add(orderLocal);
 					} else {
