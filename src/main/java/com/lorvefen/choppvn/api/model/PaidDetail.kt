@@ -1,6 +1,7 @@
 package com.lorvefen.choppvn.api.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * All fields default to null, so Gson gets a no-arg constructor and absent keys stay null.
@@ -20,7 +21,7 @@ data class PaidDetail(
     val type: String? = null,
     @SerializedName("status")
     val status: String? = null
-)
+) : Serializable
 {
     /**
      * Raw string values for type and status; matching is exact and case-sensitive.
