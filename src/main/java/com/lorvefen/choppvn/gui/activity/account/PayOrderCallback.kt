@@ -8,6 +8,7 @@ import com.lorvefen.choppvn.utility.AppLogger
 import com.lorvefen.choppvn.utility.MyDialogUtils
 import com.google.gson.Gson
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -27,7 +28,11 @@ class PayOrderCallback(private val activity: LastOrderDetailActivity) : Callback
         // Only successful HTTP responses are parsed. Any other response just closes the dialog.
         if (response.isSuccessful){
             val res = response.body()?.string()
-            val json = JSONObject(res)
+            val json = try { JSONObject(res ?: "") } catch (e: JSONException) {
+                AppLogger.verbose("invalid json $res")
+                MyDialogUtils.showActMessage(activity, "", -1)
+                return
+            }
             // An absent or null "error" field means success. Otherwise its "message" is shown to
             // the user.
             if (json.isNull("error")) { // success
@@ -98,6 +103,7 @@ class PayOrderCallback(private val activity: LastOrderDetailActivity) : Callback
         }
         //dismiss progress dialog
         MyDialogUtils.dismissProgressDialog()
+        if (call.isCanceled) return
         t.printStackTrace()
         MyDialogUtils.showActMessage(activity, "", -1)
     }
