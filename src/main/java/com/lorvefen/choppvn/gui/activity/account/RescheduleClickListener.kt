@@ -9,6 +9,7 @@ import com.lorvefen.choppvn.utility.AppLogger
 import com.lorvefen.choppvn.utility.MyDialogUtils
 import com.google.gson.Gson
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -40,7 +41,11 @@ class RescheduleClickListener(private val activity: LastOrderDetailActivity) : V
                 // order.
                 if (response.code() == 200){
                     val jsonStr = response.body()?.string()
-                    val json = JSONObject(jsonStr)
+                    val json = try { JSONObject(jsonStr ?: "") } catch (e: JSONException) {
+                        AppLogger.verbose("invalid json $jsonStr")
+                        MyDialogUtils.showActMessage(activity, "", -1)
+                        return
+                    }
                     if (json.isNull("error")) { // success reschedule
                         // Replaces the activity's order before loadOrderInfo redraws the views
                         // from it.
@@ -85,6 +90,7 @@ class RescheduleClickListener(private val activity: LastOrderDetailActivity) : V
                 AppLogger.verbose("onFailure call $call throwable $t")
                 //dismiss dialog
                 MyDialogUtils.dismissProgressDialog()
+                if (call.isCanceled) return
                 // Unlike the HTTP branches, only completed and canceled use -1 here, so shopping
                 // and delivering get 101.
                 when (activity.order.status){
