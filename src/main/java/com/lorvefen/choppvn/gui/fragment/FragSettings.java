@@ -54,7 +54,9 @@ public class FragSettings extends FragBase {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        MyUtils.handleClickBlock(v);
+        if (MyUtils.handleClickBlock(v)) {
+            return;
+        }
         if (v.getId() == R.id.btn_change_language) {
             String notification = getString(R.string.change_language_message);
             Runnable action = new Runnable() {
