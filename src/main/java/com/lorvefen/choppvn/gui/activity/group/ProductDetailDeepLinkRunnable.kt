@@ -8,11 +8,12 @@ import com.lorvefen.choppvn.utility.MyDialogUtils
 
 class ProductDetailDeepLinkRunnable(
     private val listener: OpenProductDetailFromDeepLinkListener,
-    private val productDbModel: ProductDbModel
+    private val productDbModel: ProductDbModel?
 ) :
     Runnable {
     /**
-     * Opens the product detail screen; an empty product id only shows the not-available toast.
+     * Opens the product detail screen; a missing product or an empty product id only shows the
+     * not-available toast.
      */
     override fun run() {
         if (productDbModel == null || TextUtils.isEmpty(productDbModel.productId)) {
