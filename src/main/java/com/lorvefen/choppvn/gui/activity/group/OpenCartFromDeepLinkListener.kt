@@ -12,9 +12,9 @@ class OpenCartFromDeepLinkListener(val activity: ActGroupExplore) :
         MyLog.d("GetSingleProductsApiRequest done from UI: response: " + response.data)
 
         try {
-            // A response whose data is not a ProductDbModel throws here and is only logged; the
-            // progress dialog is still dismissed below.
-            val productDbModel = response.data as ProductDbModel
+            // A null or differently typed payload yields null here, and the runnable then shows
+            // the not-available toast; the progress dialog is still dismissed below.
+            val productDbModel = response.data as? ProductDbModel
             activity.runOnUiThread(OpenCartFromDeepLinkRunnable(this, productDbModel))
         } catch (e: Exception) {
             e.printStackTrace()
