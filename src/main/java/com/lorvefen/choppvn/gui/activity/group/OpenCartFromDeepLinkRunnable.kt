@@ -6,10 +6,10 @@ import com.lorvefen.choppvn.gui.customview.MyToast
 import com.lorvefen.choppvn.model.ProductDbModel
 
 /**
- * Posted to the UI thread after the deep-linked product is fetched; an empty product id only shows
- * the not-available toast.
+ * Posted to the UI thread after the deep-linked product is fetched; a missing product or an empty
+ * product id only shows the not-available toast.
  */
-class OpenCartFromDeepLinkRunnable(private val listener: OpenCartFromDeepLinkListener, private val productDbModel: ProductDbModel) :
+class OpenCartFromDeepLinkRunnable(private val listener: OpenCartFromDeepLinkListener, private val productDbModel: ProductDbModel?) :
     Runnable {
     override fun run() {
         if (productDbModel == null || TextUtils.isEmpty(productDbModel.productId)) {
