@@ -11,9 +11,9 @@ internal class OpenCartResponseListener constructor(val storeActivity: StoreActi
         MyLog.d("GetSingleProductsApiRequest done from UI: response: " + response.data)
         val productDbModel: ProductDbModel?
         try {
-            // A null or differently typed payload throws here and is only printed. No toast
-            // appears, but the dialog is still dismissed.
-            productDbModel = response.data as ProductDbModel
+            // A null or differently typed payload yields null here, which is passed on to the
+            // runnable.
+            productDbModel = response.data as? ProductDbModel
             storeActivity.runOnUiThread(OpenCartRunnable(this, productDbModel))
         } catch (e: Exception) {
             e.printStackTrace()
