@@ -6,10 +6,10 @@ import com.lorvefen.choppvn.gui.customview.MyToast
 import com.lorvefen.choppvn.model.ProductDbModel
 
 /**
- * A product without an id only shows a not-available toast. If adding throws, the cart is never
- * opened.
+ * A missing product or one without an id only shows a not-available toast. If adding throws, the
+ * cart is never opened.
  */
-internal class OpenCartRunnable constructor(private val listener: OpenCartResponseListener, private val productDbModel: ProductDbModel) : Runnable {
+internal class OpenCartRunnable constructor(private val listener: OpenCartResponseListener, private val productDbModel: ProductDbModel?) : Runnable {
     override fun run() {
         if (productDbModel != null && !TextUtils.isEmpty(productDbModel.productId)) {
             try {
