@@ -493,9 +493,9 @@ class ActCollectionProduct : ActBase() {
                 Response.Listener { response ->
                     AppLogger.v("GetSingleProductsApiRequest done from UI: response: " + response.data)
                     try {
-                        // If the response data is not a ProductDbModel, the cast throws and is
-                        // caught. The dismiss after the try still closes the progress dialog.
-                        val productDbModel = response.data as ProductDbModel
+                        // A null or differently typed payload yields null here and gets the
+                        // not-available toast. The dismiss after the try closes the dialog.
+                        val productDbModel = response.data as? ProductDbModel
                         runOnUiThread {
 
                             if (productDbModel != null && !TextUtils.isEmpty(productDbModel.productId)) {
@@ -510,7 +510,8 @@ class ActCollectionProduct : ActBase() {
                                 }
 
                             } else {
-                                // A product with an empty productId counts as unavailable.
+                                // A missing product or one with an empty productId counts as
+                                // unavailable.
                                 val message = getString(R.string.msg_product_not_available)
                                 MyToast.showToast(this@ActCollectionProduct, message)
                             }
@@ -641,7 +642,7 @@ class ActCollectionProduct : ActBase() {
                 Response.Listener { response ->
                     MyLog.d("GetSingleProductsApiRequest done from UI: response: " + response.data)
                     try {
-                        val productDbModel = response.data as ProductDbModel
+                        val productDbModel = response.data as? ProductDbModel
                         runOnUiThread {
 
                             if (productDbModel != null && !TextUtils.isEmpty(productDbModel.productId)) {
