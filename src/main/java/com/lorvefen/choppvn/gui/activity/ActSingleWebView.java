@@ -140,7 +140,8 @@ public class ActSingleWebView extends ActBase {
             Intent intent = new Intent();
             if (query != null) {
                 if (query.contains("token=")) {
-                    intent = deepLinkInthent.newIntentFromAppLink(this, host, query.substring(6));
+                    String token = query.substring(query.indexOf("token=") + 6).split("&")[0];
+                    intent = deepLinkInthent.newIntentFromAppLink(this, host, token);
                 } else if (query.contains("utm_source=")) {
                     intent = deepLinkInthent.newIntentFromAppLink(this, host, "");
                 } else if (query.contains("q=")) {
@@ -165,11 +166,11 @@ public class ActSingleWebView extends ActBase {
         } else if (paths.length >= 3) {
             String host = paths[1];
             String value = paths[2];
-            if (host.equals("cart") && value.equals("add")) {
+            if (host.equals("cart") && value.equals("add") && paths.length > 3) {
                 value = paths[3];
             }
             String option = "";
-            if (value.equals("categories")) {
+            if (value.equals("categories") && paths.length > 3) {
                 option = paths[3];
             }
             if (host.equals("account")) {
