@@ -24,14 +24,16 @@ class GridHolder(val binding: ItemGridBinding) :
         // Slightly under a third of the screen width, so three items fit across with a little
         // space left. For example, 1080 px gives 348 px.
         itemView.layoutParams.width = (width / 3.1).toInt()
+        binding.ivSlide.setImageDrawable(null)
         try {
             var photoJsonModel: PhotoModel? = null
             // Only xxhdpi and xxxhdpi screens get the 3x photo. Every other density, including
             // xhdpi, uses the 2x one.
             when (binding.root.context.resources.displayMetrics.densityDpi) {
                 DisplayMetrics.DENSITY_DEFAULT -> {
-                    // An empty photo list throws on index 0. The catch below then skips the image,
-                    // but the name and click listener are still set.
+                    // An empty photo list throws on index 0. The catch below then hides the
+                    // spinner and leaves the image empty, but the name and click listener are
+                    // still set.
                     photoJsonModel = item.fields.photo2x[0]
                 }
                 DisplayMetrics.DENSITY_XXHIGH -> {
@@ -56,6 +58,7 @@ class GridHolder(val binding: ItemGridBinding) :
 
         } catch (error: Exception) {
             error.printStackTrace()
+            binding.progressBar.makeGone()
         }
 
         if (!TextUtils.isEmpty(item.fields.name)) {
