@@ -43,8 +43,9 @@ public class AdapterCategoriesTabList extends
 
     @Override
     public void onBindViewHolder(CategoryViewHolder holder, int position) {
-        // Exceptions are printed and swallowed. If something throws before the thumbnail step,
-        // that step is skipped and the reused image view keeps its earlier picture.
+        // Exceptions are printed and the row's text and click listener are cleared. If something
+        // throws before the thumbnail step, that step is skipped and the reused image view keeps
+        // its earlier picture.
         try {
             final CategoryDbModel category = categories.get(position);
             final String categoryName = category.getName().trim();
@@ -73,6 +74,8 @@ public class AdapterCategoriesTabList extends
 
         } catch (Exception e) {
             e.printStackTrace();
+            holder.nameTextView.setText("");
+            holder.layoutRoot.setOnClickListener(null);
         }
     }
 
