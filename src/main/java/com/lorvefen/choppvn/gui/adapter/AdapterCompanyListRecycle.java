@@ -94,6 +94,7 @@ public class AdapterCompanyListRecycle extends RecyclerView.Adapter<AdapterCompa
                 }
             }
             ArrayList<PhotoModel> photoModels = MyImageUtils.getPhotoFromCompanyObject(item);
+            holder.imgCompanyTheme.setImageBitmap(null);
             if (photoModels != null && photoModels.size() > 0) {
                 // Only the first photo of the company is shown.
                 String url = photoModels.get(0).getUrl();
