@@ -39,10 +39,7 @@ public class AdapterWardSpinner extends ArrayAdapter<WardModel> {
 
     @Override
     public void remove(@Nullable WardModel object) {
-        // A null ward is skipped for the local list but is still passed on to the superclass.
-        if (object != null) {
-            mObjects.remove(object);
-        }
+        // The superclass holds the same list, so it alone removes the ward.
         super.remove(object);
     }
 
