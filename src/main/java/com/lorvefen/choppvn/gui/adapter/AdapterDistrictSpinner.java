@@ -21,13 +21,10 @@ public class AdapterDistrictSpinner extends ArrayAdapter<DistrictModel> {
     }
 
     /**
-     * A null object is not removed from mObjects but is still passed to super.
+     * The superclass holds the same list, so it alone removes the district.
      */
     @Override
     public void remove(DistrictModel object) {
-        if (object != null) {
-            mObjects.remove(object);
-        }
         super.remove(object);
     }
 
