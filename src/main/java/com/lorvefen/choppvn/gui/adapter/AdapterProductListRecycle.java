@@ -310,6 +310,7 @@ public class AdapterProductListRecycle extends RecyclerView.Adapter<RecyclerView
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mImageUrls.add("");
                 }
             }
         } catch (Exception e) {
