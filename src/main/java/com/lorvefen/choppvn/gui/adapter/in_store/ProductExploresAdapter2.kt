@@ -78,6 +78,7 @@ class ProductExploresAdapter2 : RecyclerView.Adapter<ProductHolderV3> {
                         mImageUrls.add("")
                     }
                 } catch (e: Exception) {
+                    mImageUrls.add("")
                     e.printStackTrace()
                 }
 
