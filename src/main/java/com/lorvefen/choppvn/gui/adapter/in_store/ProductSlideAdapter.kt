@@ -81,6 +81,7 @@ class ProductSlideAdapter(
                         mImageUrls.add("")
                     }
                 } catch (e: Exception) {
+                    mImageUrls.add("")
                     e.printStackTrace()
                 }
             }
@@ -106,7 +107,7 @@ class ProductSlideAdapter(
 
                     // A response for another group is dropped, and the handler returns false.
                     if (groupExploreJsonModel.idGroupExplore == groupId) {
-                        val count = list.size
+                        val count = minOf(list.size, limit - 12)
                         groupExploreJsonModel.fields.products.forEach {
                             val product = ProductDbModel(it)
                             (list as MutableList).add(product)
@@ -120,14 +121,14 @@ class ProductSlideAdapter(
                                     mImageUrls.add("")
                                 }
                             } catch (e: Exception) {
+                                mImageUrls.add("")
                                 e.printStackTrace()
                             }
                         }
 
-                        // Rebind the former last item, whose binding takes position and limit,
-                        // then announce the appended range.
+                        // Rebind the former See All item, then announce the rows now shown.
                         notifyItemChanged(count - 1)
-                        notifyItemRangeInserted(count, groupExploreJsonModel.fields.products.count())
+                        notifyItemRangeInserted(count, itemCount - count)
 
                         true
                     } else {
