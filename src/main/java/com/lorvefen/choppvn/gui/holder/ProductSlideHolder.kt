@@ -70,7 +70,8 @@ class ProductSlideHolder(val binding: ItemProductSlideBinding) :
                 product.quickLink = imageUrl
                 if (userProfile?.isVIP == true) {
                     // The struck-through reference is retailPrice if it beats priceVIP, otherwise
-                    // price. 0.0 means there is no discount to show.
+                    // price. 0.0 means there is no discount to show. With a lower price the
+                    // shown value is scaled by displayFactor like priceVIP below.
                     val tempPrice: Double = if (product.retailPrice > 0 && product.retailPrice > product.priceVIP) {
                         product.retailPrice
                     } else if (product.price > 0 && product.price > product.priceVIP) {
@@ -81,7 +82,11 @@ class ProductSlideHolder(val binding: ItemProductSlideBinding) :
                     if (tempPrice != 0.0) {
                         binding.tvRetailPrice.makeVisible()
                         binding.tvPerDiscount.makeVisible()
-                        binding.tvRetailPrice.text = Html.fromHtml(Util.setValue(tempPrice, context))
+                        binding.tvRetailPrice.text = Html.fromHtml(Util.setValue(
+                            if (product.hasLowerPrice())
+                                MyTextUtils.roundDoubleValueToDouble(tempPrice * product.displayFactor)
+                            else
+                                tempPrice, context))
                         binding.tvRetailPrice.paintFlags = binding.tvRetailPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                         binding.tvPerDiscount.text = "-" + Util.getPercentDiscount(tempPrice, product.priceVIP)
                     } else {
@@ -193,11 +198,15 @@ class ProductSlideHolder(val binding: ItemProductSlideBinding) :
 
 
                 // Must run after the price and status steps above. For VIPs it replaces the value
-                // with priceVIP and turns the text orange, even for unpublished or sold-out items.
+                // with priceVIP, scaled by displayFactor when a lower price applies, and turns the
+                // text orange, even for unpublished or sold-out items.
                 if (userProfile != null) {
                     if (userProfile!!.isVIP) {
                         binding.moneyLayout.setTextValueColor(R.color.orange)
-                        binding.moneyLayout.setValue(product.priceVIP)
+                        binding.moneyLayout.setValue(if (product.hasLowerPrice())
+                            MyTextUtils.roundDoubleValueToDouble(product.priceVIP * product.displayFactor)
+                        else
+                            product.priceVIP)
                     } else {
                         hideVIP(product)
                     }
