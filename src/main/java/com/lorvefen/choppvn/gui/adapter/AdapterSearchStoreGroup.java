@@ -76,10 +76,11 @@ public class AdapterSearchStoreGroup extends RecyclerView.Adapter<AdapterSearchS
         public void bind(final CompanyDbModel model) {
             try {
                 // Uses the first 3x photo on xxxhigh-density screens and the first 2x photo
-                // otherwise. An empty photo list throws, and the catch then skips the click
-                // listener and texts for that row.
-                String url = context.getResources().getDisplayMetrics().densityDpi != DisplayMetrics.DENSITY_XXXHIGH ? ((PhotoModel) model.getPhoto2x().get(0)).getUrl() : ((PhotoModel) model.getPhoto3x().get(0)).getUrl();
-                GlideImageLoader.loadImage(context, image, url);
+                // otherwise. A store without photos shows no image.
+                ArrayList<PhotoModel> photos = context.getResources().getDisplayMetrics().densityDpi
+                        != DisplayMetrics.DENSITY_XXXHIGH ? model.getPhoto2x() : model.getPhoto3x();
+                image.setImageDrawable(null);
+                GlideImageLoader.loadImage(context, image, photos.isEmpty() ? "" : photos.get(0).getUrl());
                 layoutRoot.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
