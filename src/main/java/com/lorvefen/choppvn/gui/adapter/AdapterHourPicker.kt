@@ -58,9 +58,9 @@ class AdapterHourPicker(
     }
 
     fun addOnDemandTime(hourModel: ScheduleHourModel) {
-        // Inserts the hour at the top of the first day. A null list or null hourList makes this a
-        // no-op, but an empty list throws on get(0).
-        listDay?.get(0)?.hourList?.add(0, hourModel)
+        // Inserts the hour at the top of the first day. A null or empty list or a null hourList
+        // makes this a no-op.
+        listDay?.firstOrNull()?.hourList?.add(0, hourModel)
         notifyDataSetChanged()
     }
 
