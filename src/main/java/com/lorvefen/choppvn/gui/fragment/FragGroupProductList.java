@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lorvefen.choppvn.R;
+import com.lorvefen.choppvn.app.MyGlobal;
 import com.lorvefen.choppvn.constant.ExtraDefine;
 import com.lorvefen.choppvn.gui.activity.ActMain;
 import com.lorvefen.choppvn.gui.activity.ActSelectStore;
@@ -32,6 +33,7 @@ import com.lorvefen.choppvn.utility.MyLog;
 import com.lorvefen.choppvn.utility.MyUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Lists product groups for either a keyword search or a category. The list comes in through
@@ -68,9 +70,9 @@ public class FragGroupProductList extends FragMainBase {
     public AdapterSearchFrag adapter;
 
     /**
-     * The list is copied into the field with addAll, not into the Bundle, so it lives only on this
-     * instance object. Keyword and store id and name go into the arguments. arrListMenu must not
-     * be null, because addAll throws on null.
+     * The list is copied into the field and, as JSON, into the arguments, so a fragment recreated
+     * from its arguments still has it. Keyword and store id and name go into the arguments too.
+     * arrListMenu must not be null, because addAll throws on null.
      */
     public static FragGroupProductList newInstance(String keyword, ArrayList<ProductGroupDbModel> arrListMenu, String storeName, String storeId) {
         FragGroupProductList f = new FragGroupProductList();
@@ -79,6 +81,7 @@ public class FragGroupProductList extends FragMainBase {
         b.putString("EXTRA_STORE_ID", storeId);
         b.putString("EXTRA_STORE_NAME", storeName);
         f.mListProductGroupDbModels.addAll(arrListMenu);
+        b.putString("PARAM_PRODUCT_GROUPS", MyGlobal.getGson().toJson(arrListMenu));
         f.setArguments(b);
         return f;
     }
@@ -119,6 +122,10 @@ public class FragGroupProductList extends FragMainBase {
         Bundle b = getArguments();
         if (b != null) {
             mKeyWord = b.getString("PARAM_KEYWORD");
+            String groups = b.getString("PARAM_PRODUCT_GROUPS");
+            if (groups != null && mListProductGroupDbModels.isEmpty()) {
+                mListProductGroupDbModels.addAll(Arrays.asList(MyGlobal.getGson().fromJson(groups, ProductGroupDbModel[].class)));
+            }
             if (!TextUtils.isEmpty(mKeyWord)) mSearchBy = ExtraDefine.SearchBy.KEY_WORD;
 
             // b.get returns null for an absent key, and mSearchBy is then left as it was.
