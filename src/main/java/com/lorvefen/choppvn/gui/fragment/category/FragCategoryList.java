@@ -223,6 +223,12 @@ public class FragCategoryList extends FragMainBase {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ApiCaller.cancelApiRequest(mGetProductsGroupApiRequest);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         System.out.println("FragCategoryList onActivityResult");
         super.onActivityResult(requestCode, resultCode, data);
