@@ -39,6 +39,15 @@ class FragCollectionProduct : FragMainBase() {
     internal var isLoadFinish: Boolean = false
     internal var page: Int = 0
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (collection == null) {
+            collection = arguments?.getSerializable("collection") as? CollectionJsonModel
+            collectionId = collection?.id
+        }
+        if (activity == null) activity = getActivity() as? ActCollectionProduct
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragCollectionProductBinding.inflate(inflater, container, false)
 
@@ -235,6 +244,7 @@ class FragCollectionProduct : FragMainBase() {
                 fragCollectionProduct.collectionId = collection.id
             }
             fragCollectionProduct.activity = activity
+            fragCollectionProduct.arguments = Bundle().apply { putSerializable("collection", collection) }
 
             return fragCollectionProduct
         }
