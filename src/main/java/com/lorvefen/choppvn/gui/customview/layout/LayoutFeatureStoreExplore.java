@@ -75,6 +75,9 @@ public class LayoutFeatureStoreExplore extends RecyclerView.ViewHolder {
 
         final Runnable autoSlide = new Runnable() {
             public void run() {
+                if (itemView.getWindowToken() == null) {
+                    return;
+                }
                 try {
                     mCurrentPage = mViewPagerFeature.getCurrentItem();
                     // Wraps to the first page after the last one. With NUM_PAGES 4, page 3 goes
@@ -107,6 +110,19 @@ public class LayoutFeatureStoreExplore extends RecyclerView.ViewHolder {
                 }, 3000);
             }
         }, 5000);
+
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                featuredAutoSlideHandler.removeCallbacksAndMessages(null);
+                featuredAutoSlideHandler.postDelayed(autoSlide, 5000);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                featuredAutoSlideHandler.removeCallbacksAndMessages(null);
+            }
+        });
 
         mViewPagerFeature.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -219,6 +235,8 @@ public class LayoutFeatureStoreExplore extends RecyclerView.ViewHolder {
                 // With no photos the whole feature block is hidden.
                 if (mListFeatureShowing.size() <= 0) {
                     mLayoutFeature.setVisibility(View.GONE);
+                } else {
+                    mLayoutFeature.setVisibility(View.VISIBLE);
                 }
                 mAdapterFeatureImagePager.notifyDataSetChanged();
             });
