@@ -280,6 +280,10 @@ public class AccountTest extends StandInTest {
         assertEquals(string(R.string.message_forgot_password_sent_token), dialogMessage(first));
         String token = server.state().resetToken("lan.nguyen@example.com");
         assertNotNull(token);
+        // The link may carry the mail's tracking before the token; the screen still gets the token alone.
+        ActResetPass tracked = next(openLink("https://shop.example/confirm-password?utm_source=mail&token=" + token), ActResetPass.class);
+        assertEquals(token, tracked.getIntent().getStringExtra("TOKEN"));
+        tracked.finish();
 
         // Lan opens the link of the e-mail.
         ActMain linked = openLink("https://shop.example/confirm-password?token=" + token);

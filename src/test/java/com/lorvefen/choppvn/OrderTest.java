@@ -152,6 +152,8 @@ public class OrderTest extends StandInTest {
     /** J18: the account tab lists the user's orders newest first; one opens with its items and billing. */
     @Test
     public void orderListOpensDetail() {
+        // An order stored without notes is listed like the others.
+        server.state().ordersOf(LAN).get(1).remove("notes");
         ActMain main = openOrders();
         List<JsonObject> orders = server.state().ordersOf(LAN);
         for (int i = 0; i < list(main).getChildCount(); i++) {
