@@ -136,7 +136,7 @@ public class AccountTest extends StandInTest {
         return RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** J26: from the account tab through the log-in hub to the e-mail log-in; a wrong password is told; favourites load. */
+    /** From the account tab through the log-in hub to the e-mail log-in; a wrong password is told; favourites load. */
     @Test
     public void logInByEmailThroughTheHub() {
         ActMain main = launch();
@@ -164,7 +164,7 @@ public class AccountTest extends StandInTest {
                 .findFragmentById(R.id.frame_fragment_main) instanceof FragRequestProduct);
     }
 
-    /** J25: a guest signs up by e-mail from the account tab; an empty e-mail and a taken one are refused. */
+    /** A guest signs up by e-mail from the account tab; an empty e-mail and a taken one are refused. */
     @Test
     public void signUpByEmail() {
         ActMain main = launch();
@@ -209,7 +209,7 @@ public class AccountTest extends StandInTest {
     }
 
     /**
-     * J27: a Facebook account that the shop does not know completes its profile (a taken phone is refused); a
+     * A Facebook account that the shop does not know completes its profile (a taken phone is refused); a
      * known one logs in through the hub.
      */
     @Test
@@ -255,7 +255,7 @@ public class AccountTest extends StandInTest {
     }
 
     /**
-     * J28: a forgotten password: an unknown e-mail is told; the mailed link resets the password and logs in, and
+     * A forgotten password: an unknown e-mail is told; the mailed link resets the password and logs in, and
      * a link already used is refused.
      */
     @Test
@@ -303,7 +303,7 @@ public class AccountTest extends StandInTest {
     }
 
     /**
-     * J29: the profile page shows name, credits and tokens; editing saves on the backend (an empty first name is
+     * The profile page shows name, credits and tokens; editing saves on the backend (an empty first name is
      * refused); signing out clears the stored profile.
      */
     @Test
@@ -338,7 +338,7 @@ public class AccountTest extends StandInTest {
     }
 
     /**
-     * J30: About (version, rate, terms, FAQ, call support) and the language switch: picking the language in use
+     * About (version, rate, terms, FAQ, call support) and the language switch: picking the language in use
      * changes nothing; another one goes to the backend and restarts the app through the splash in that language,
      * and switching back restarts it in English.
      */
@@ -403,7 +403,7 @@ public class AccountTest extends StandInTest {
     }
 
     /**
-     * J31: a guest's reward is counted on the device; logged in, rewards are granted by the backend; the reward
+     * A guest's reward is counted on the device; logged in, rewards are granted by the backend; the reward
      * list spends tokens for a gift that goes into the cart, and a gift beyond the balance can't be taken.
      */
     @Test
@@ -452,7 +452,7 @@ public class AccountTest extends StandInTest {
         return RewardUtil.searchForRewardFromList(type).getFields().isComplete();
     }
 
-    /** J31: the feed's random bag: a user with enough tokens opens it from its banner and wins a gift into the cart. */
+    /** The feed's random bag: a user with enough tokens opens it from its banner and wins a gift into the cart. */
     @Test
     public void randomBagFromTheFeed() {
         ActMain main = launch();
@@ -482,7 +482,7 @@ public class AccountTest extends StandInTest {
     }
 
     /**
-     * J32: the referral screen shows Lan's code and bonus and puts the code into the SMS and the other apps' text.
+     * The referral screen shows Lan's code and bonus and puts the code into the SMS and the other apps' text.
      */
     @Test
     public void referralAndSharing() {

@@ -44,7 +44,7 @@ import java.util.List;
 
 public class BrowseTest extends StandInTest {
 
-    /** J5: the explore feed shows the segment's groups; a heading opens the whole group, a banner its link. */
+    /** The explore feed shows the segment's groups; a heading opens the whole group, a banner its link. */
     @Test
     public void exploreShowsGroupsAndOpensThem() {
         ActMain main = launch();
@@ -71,7 +71,7 @@ public class BrowseTest extends StandInTest {
         assertNotNull(seek(fragment(main, FragTabCategory.class).getView(), R.id.tv_product_name, "Cat Chu mango"));
     }
 
-    /** J6: the stores tab lists the stores by type; a store shows its groups and searches its own products. */
+    /** The stores tab lists the stores by type; a store shows its groups and searches its own products. */
     @Test
     public void storeShowsItsGroupsAndSearchesInside() {
         ActMain main = launch();
@@ -130,7 +130,7 @@ public class BrowseTest extends StandInTest {
         assertTrue(!store.binding.ctGroup.isShown());
     }
 
-    /** J7: a category lists its products per store; a full group opens its paged list, where a product opens its detail. */
+    /** A category lists its products per store; a full group opens its paged list, where a product opens its detail. */
     @Test
     public void categoryListsProductsPerStore() {
         ActMain main = launch();
@@ -159,7 +159,7 @@ public class BrowseTest extends StandInTest {
         assertEquals(hidden, product.getName());
     }
 
-    /** J8: search suggests keywords, groups results by store, narrows to one store, and says when nothing is found. */
+    /** Search suggests keywords, groups results by store, narrows to one store, and says when nothing is found. */
     @Test
     public void searchGroupsResultsAndFiltersByStore() {
         ActMain main = launch();
@@ -200,7 +200,7 @@ public class BrowseTest extends StandInTest {
         started(main, ActLoginFacebook.class);
     }
 
-    /** J39: the start-up in-app messages show once each, a repeating one again only after its interval. */
+    /** The start-up in-app messages show once each, a repeating one again only after its interval. */
     @Test
     public void inAppMessagesFollowTheirTimeline() {
         ActMain main = launch();

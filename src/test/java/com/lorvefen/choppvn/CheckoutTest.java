@@ -52,14 +52,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** Cart and checkout (J11-J17): a tall phone screen, so that lists show their rows. */
+/** Cart and checkout: a tall phone screen, so that lists show their rows. */
 @Config(qualifiers = "w360dp-h2000dp")
 public class CheckoutTest extends StandInTest {
     private static final String LAN = "usr1001";
 
     // ------------------------------------------------------------------ jobs
 
-    /** J11: the cart groups the items by store with the backend's fees, and empties on "delete all". */
+    /** The cart groups the items by store with the backend's fees, and empties on "delete all". */
     @Test
     public void cartGroupsItemsByStoreAndDeletesAll() {
         ActMain main = launch();
@@ -84,7 +84,7 @@ public class CheckoutTest extends StandInTest {
         assertTrue(CartItemDao.getAll().isEmpty());
     }
 
-    /** J11 rules: a cart under the minimum is refused; checkout asks to log in, then for the PIN sent at sign-up. */
+    /** Cart rules: a cart under the minimum is refused; checkout asks to log in, then for the PIN sent at sign-up. */
     @Test
     public void cartCheckoutNeedsMinimumLogInAndPin() {
         server.state().settings().addProperty("pinRequired", true);
@@ -121,7 +121,7 @@ public class CheckoutTest extends StandInTest {
         waitUntil("the PIN taken", pin::isFinishing);
     }
 
-    /** J12: with the order split on, the user checks out one store's items only. */
+    /** With the order split on, the user checks out one store's items only. */
     @Test
     public void splitOrderChecksOutOneStore() {
         ActMain main = launch();
@@ -146,7 +146,7 @@ public class CheckoutTest extends StandInTest {
         assertEquals(3, CartItemDao.getAll().size());
     }
 
-    /** J13: step one offers the backend's payment methods and the wallet, and checks promo codes. */
+    /** Step one offers the backend's payment methods and the wallet, and checks promo codes. */
     @Test
     public void paymentStepChecksPromoCode() {
         ActMain main = launch();
@@ -168,7 +168,7 @@ public class CheckoutTest extends StandInTest {
         assertEquals("FRESH20", checkout.getFragCheckOutStepOne().orderPromoteCode);
     }
 
-    /** J14: the address comes from the app's city list; an empty street is refused; the look-up gives the map. */
+    /** The address comes from the app's city list; an empty street is refused; the look-up gives the map. */
     @Test
     public void addressStepLooksUpTheStreet() {
         ActMain main = launch();
@@ -197,7 +197,7 @@ public class CheckoutTest extends StandInTest {
         assertEquals("0987654321", checkout.mCheckoutSavedObject.recipientPhone);
     }
 
-    /** J15: the time table offers delivery within the hour and the backend's slots; a slot is needed to go on. */
+    /** The time table offers delivery within the hour and the backend's slots; a slot is needed to go on. */
     @Test
     public void scheduleStepNeedsASlot() {
         ActMain main = launch();
@@ -216,7 +216,7 @@ public class CheckoutTest extends StandInTest {
         assertEquals("ORDER NOW", ((TextView) checkout.findViewById(R.id.btn_next)).getText().toString());
     }
 
-    /** J16: an unverified phone gets a code by SMS first; a wrong code is refused, the right one places the order (within the hour). */
+    /** An unverified phone gets a code by SMS first; a wrong code is refused, the right one places the order (within the hour). */
     @Test
     public void confirmStepVerifiesThePhone() {
         JsonObject otp = server.state().settings().getAsJsonObject("featureFlags").getAsJsonObject("otpSetting");
@@ -251,7 +251,7 @@ public class CheckoutTest extends StandInTest {
         assertTrue(CartItemDao.getAll().isEmpty());
     }
 
-    /** J17: an order of two items goes to the backend, the main screen confirms it and the cart is emptied. */
+    /** An order of two items goes to the backend, the main screen confirms it and the cart is emptied. */
     @Test
     public void placeOrderFromLauncher() {
         ActMain main = launch();
@@ -279,7 +279,7 @@ public class CheckoutTest extends StandInTest {
         waitUntil("the order in the history", () -> text(main.binding.viewPagerMain, order.get("alias").getAsString()) != null);
     }
 
-    /** J17 error path: a product sold out meanwhile stops the order and is named to the user. */
+    /** Ordering, error path: a product sold out meanwhile stops the order and is named to the user. */
     @Test
     public void orderOfSoldOutProductIsRefused() {
         ActMain main = launch();

@@ -88,7 +88,7 @@ public class LinksTest extends StandInTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** J35: links of the shop's site open the product, the cart and the search; a campaign link is posted. */
+    /** Links of the shop's site open the product, the cart and the search; a campaign link is posted. */
     @Test
     public void siteLinksOpenTheirScreens() {
         launch();
@@ -110,7 +110,7 @@ public class LinksTest extends StandInTest {
         assertNothingOpens(openLink("https://shop.example/product/recProdUnknown"));
     }
 
-    /** J35: the app's own scheme (host::value) and a Facebook app link with a referral code. */
+    /** The app's own scheme (host::value) and a Facebook app link with a referral code. */
     @Test
     public void ownSchemeLinksOpenTheirScreens() {
         launch();
@@ -153,7 +153,7 @@ public class LinksTest extends StandInTest {
         return Robolectric.buildActivity(ActMain.class, shadowOf(notification.contentIntent).getSavedIntent()).setup().get();
     }
 
-    /** J36: pushed messages show notifications whose tap opens their screen; a new token reaches the backend. */
+    /** Pushed messages show notifications whose tap opens their screen; a new token reaches the backend. */
     @Test
     public void pushMessagesOpenTheirScreens() {
         Application app = RuntimeEnvironment.getApplication();
@@ -187,7 +187,7 @@ public class LinksTest extends StandInTest {
         assertEquals(3, shadowOf(manager).getAllNotifications().size());
     }
 
-    /** J37: a web feature opens its page; links of the shop's site in it open in the app, others stay. */
+    /** A web feature opens its page; links of the shop's site in it open in the app, others stay. */
     @Test
     public void webFeatureOpensItsPage() {
         ActMain main = launch();
@@ -210,7 +210,7 @@ public class LinksTest extends StandInTest {
         assertTrue(shows(next(linked, ActProductDetail.class), "Pork belly"));
     }
 
-    /** J38: support chat by Messenger or in the app (a guest gives a name first), and a call to support. */
+    /** Support chat by Messenger or in the app (a guest gives a name first), and a call to support. */
     @Test
     public void supportChatAndCall() {
         ActMain main = launch();
@@ -245,7 +245,7 @@ public class LinksTest extends StandInTest {
         assertEquals("tel:" + server.state().settings().get("supportPhone").getAsString(), call.getDataString());
     }
 
-    /** J41: the number of cart lines shows on the launcher icon; an unknown product adds nothing. */
+    /** The number of cart lines shows on the launcher icon; an unknown product adds nothing. */
     @Test
     public void cartCountShowsOnLauncherIcon() {
         Application app = RuntimeEnvironment.getApplication();

@@ -149,7 +149,7 @@ public class OrderTest extends StandInTest {
         }
     }
 
-    /** J18: the account tab lists the user's orders newest first; one opens with its items and billing. */
+    /** The account tab lists the user's orders newest first; one opens with its items and billing. */
     @Test
     public void orderListOpensDetail() {
         // An order stored without notes is listed like the others.
@@ -182,7 +182,7 @@ public class OrderTest extends StandInTest {
         assertEquals(280000, ((MoneyLayout) beef.findViewById(R.id.layout_product_total)).getValue(), 0.5);
     }
 
-    /** J19: a delivered order is refused; a scheduled one is cancelled on the backend and the list shows it. */
+    /** A delivered order is refused; a scheduled one is cancelled on the backend and the list shows it. */
     @Test
     public void cancelOrder() {
         ActMain main = openOrders();
@@ -204,7 +204,7 @@ public class OrderTest extends StandInTest {
         waitUntil("the list to show the cancelled order", () -> canceled.equals(text(list(main).getChildAt(0), R.id.tv_order_status)));
     }
 
-    /** J20: rescheduling picks a slot in the time table sheet; the backend keeps the new slot. */
+    /** Rescheduling picks a slot in the time table sheet; the backend keeps the new slot. */
     @Test
     public void rescheduleOrder() {
         ActMain main = openOrders();
@@ -228,7 +228,7 @@ public class OrderTest extends StandInTest {
                 && main.getString(R.string.reschedule_successfully).equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message)));
     }
 
-    /** J21: paying a pending ZaloPay order: the payment is created, ZaloPay answers unpaid, the app says so. */
+    /** Paying a pending ZaloPay order: the payment is created, ZaloPay answers unpaid, the app says so. */
     @Test
     public void payPendingOrderByZaloPay() throws Exception {
         JsonObject placed = placeOrder("zalopay");
@@ -243,7 +243,7 @@ public class OrderTest extends StandInTest {
         assertEquals("pending", billing.getAsJsonArray("paidDetail").get(0).getAsJsonObject().get("status").getAsString());
     }
 
-    /** J22: re-ordering a past order checks its items on the backend, puts them in the cart and opens the cart. */
+    /** Re-ordering a past order checks its items on the backend, puts them in the cart and opens the cart. */
     @Test
     public void reorderPastOrder() {
         ActMain main = openOrders();
@@ -260,14 +260,14 @@ public class OrderTest extends StandInTest {
         assertTrue(cart.getBooleanExtra(ExtraDefine.EXTRA_CART_CHECKOUT, false));
     }
 
-    /** J23: when the last placed order is completed, the main screen's review sheet saves stars and comment on it. */
+    /** When the last placed order is completed, the main screen's review sheet saves stars and comment on it. */
     @Test
     public void rateCompletedOrder() throws Exception {
         launch();
         signIn("lan.nguyen@example.com", "secret123");
         JsonObject placed = placeOrder("cod");
         String id = placed.get("id").getAsString();
-        TempDataDao.setLastOrderJson(placed.toString()); // what the checkout keeps after placing (J17)
+        TempDataDao.setLastOrderJson(placed.toString()); // what the checkout keeps after placing an order
         server.state().setOrderStatus(id, "completed");
         ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
         waitUntil("the review sheet", () -> placed.get("alias").getAsString().equals(main.binding.tvReviewOrderAlias.getText().toString())
@@ -288,7 +288,7 @@ public class OrderTest extends StandInTest {
         assertEquals("", TempDataDao.getLastOrderJson());
     }
 
-    /** J23 (older screen): ActRatingOrder shows when the order was completed and saves the stars and comment. */
+    /** On the older screen, ActRatingOrder shows when the order was completed and saves the stars and comment. */
     @Test
     public void rateOrderOnOlderScreen() throws Exception {
         launch();
@@ -312,7 +312,7 @@ public class OrderTest extends StandInTest {
         waitUntil("the screen to close", rating::isFinishing);
     }
 
-    /** J24: the tracking screen that the profile screen opens shows the agent's name and photo from the realtime database. */
+    /** The tracking screen that the profile screen opens shows the agent's name and photo from the realtime database. */
     @Test
     public void trackDeliveryAgent() {
         launch();

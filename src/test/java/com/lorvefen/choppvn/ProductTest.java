@@ -62,7 +62,7 @@ import java.util.Set;
 @Config(qualifiers = "w360dp-h740dp")
 public class ProductTest extends StandInTest {
 
-    /** J9: from the explore tab a user opens two products, picks quantities, adds both to the cart, then updates one. */
+    /** From the explore tab a user opens two products, picks quantities, adds both to the cart, then updates one. */
     @Test
     public void productDetailAddsAndUpdatesCart() {
         ActMain main = open();
@@ -108,7 +108,7 @@ public class ProductTest extends StandInTest {
         assertEquals(2, CartItemDao.getAll().size());
     }
 
-    /** J9 rules: holding plus repeats but stops at the product's maximum; a sold-out product offers no way to add it. */
+    /** Quantity rules: holding plus repeats but stops at the product's maximum; a sold-out product offers no way to add it. */
     @Test
     public void heldPlusStopsAtMaximumAndSoldOutCannotBeAdded() {
         ActMain main = open();
@@ -129,7 +129,7 @@ public class ProductTest extends StandInTest {
         assertEquals(3.0, CartItemDao.getCartByProductId("recProdPrawns").getQuantity(), 0.001);
     }
 
-    /** J9 from the cart: an item opened there gets a note and a new quantity, another is deleted after a confirmation. */
+    /** From the cart: an item opened there gets a note and a new quantity, another is deleted after a confirmation. */
     @Test
     public void cartItemEditedAndDeleted() {
         ActMain main = open();
@@ -165,7 +165,7 @@ public class ProductTest extends StandInTest {
         assertEquals(1, CartItemDao.getAll().size());
     }
 
-    /** J10: a logged-out user taps the heart, logs in, then favourites two products and drops one; the account tab lists them. */
+    /** A logged-out user taps the heart, logs in, then favourites two products and drops one; the account tab lists them. */
     @Test
     public void favouritesAfterLogIn() {
         ActMain main = open();
@@ -202,7 +202,7 @@ public class ProductTest extends StandInTest {
         waitFor(main, "Cat Chu mango");
     }
 
-    /** J33: a product collection and a recipe collection from the explore tab; a recipe's video; all its ingredients into the cart. */
+    /** A product collection and a recipe collection from the explore tab; a recipe's video; all its ingredients into the cart. */
     @Test
     public void recipesAndCollections() {
         ActMain main = open();
@@ -254,7 +254,7 @@ public class ProductTest extends StandInTest {
         assertEquals(View.VISIBLE, pho.findViewById(R.id.img_cart_oval).getVisibility());
     }
 
-    /** J34: a product no one sells is requested from a search that found nothing, then one from the profile after an empty try. */
+    /** A product no one sells is requested from a search that found nothing, then one from the profile after an empty try. */
     @Test
     public void requestProductsNotSold() {
         ActMain main = open();

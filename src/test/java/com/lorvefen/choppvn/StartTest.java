@@ -52,7 +52,7 @@ import standin.backend.StandInServer;
 
 public class StartTest extends StandInTest {
     /**
-     * J1, J4: the first-run prompt names the two languages and English is kept; the splash loads the catalogue and
+     * The first-run prompt names the two languages and English is kept; the splash loads the catalogue and
      * opens the main screen; its five tabs show their pages, titled after the tab.
      */
     @Test
@@ -89,7 +89,7 @@ public class StartTest extends StandInTest {
         return shown;
     }
 
-    /** J2: when the settings carry a tutorial, its pages show first, and "Let's shop" goes on to the main screen. */
+    /** When the settings carry a tutorial, its pages show first, and "Let's shop" goes on to the main screen. */
     @Test
     public void tutorialShowsBeforeMain() {
         JsonArray tutorial = new JsonArray();
@@ -106,7 +106,7 @@ public class StartTest extends StandInTest {
         next(splash, ActMain.class);
     }
 
-    /** J3: the segment chooser in the toolbar restarts the app on the chosen segment. */
+    /** The segment chooser in the toolbar restarts the app on the chosen segment. */
     @Test
     public void choosingAnotherSegment() {
         ActMain main = launch();
@@ -122,7 +122,7 @@ public class StartTest extends StandInTest {
     }
 
     /**
-     * J40: a user whom the shop has blocked sees the blocked-account screen instead of the main screen. The returning
+     * A user whom the shop has blocked sees the blocked-account screen instead of the main screen. The returning
      * user's splash goes on once all its data is in: the shop's newer version, set since the last start, is offered
      * first, and "later" goes on.
      */
@@ -140,7 +140,7 @@ public class StartTest extends StandInTest {
         assertTrue(((TextView) blocked.findViewById(R.id.tv_message)).getText().length() > 0);
     }
 
-    /** J40: with the backend down the splash offers a retry, which goes on once the backend is back. */
+    /** With the backend down the splash offers a retry, which goes on once the backend is back. */
     @Test
     public void backendDownOffersRetry() throws Exception {
         int port = server.port();
@@ -153,7 +153,7 @@ public class StartTest extends StandInTest {
         next(splash, ActMain.class);
     }
 
-    /** J40: losing the network shows the not-connected notice; getting it back closes the notice. */
+    /** Losing the network shows the not-connected notice; getting it back closes the notice. */
     @Test
     public void offlineNoticeComesAndGoes() {
         ActMain main = launch();
