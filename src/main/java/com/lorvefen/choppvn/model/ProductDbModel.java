@@ -348,7 +348,7 @@ public class ProductDbModel extends SugarRecord implements Parcelable, Constant.
 		// ClassCastException here.
 		if(fields.getCategoryIds() != null && fields.getCategoryIds().size() > 0)
 		{
-			categoryIds = (String) fields.getCategoryIds().get(0);
+			categoryIds = fields.getCategoryIds().get(0);
 		}
 		unit = fields.getUnit();
 		sku = fields.getSku();

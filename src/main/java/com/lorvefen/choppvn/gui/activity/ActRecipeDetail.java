@@ -226,7 +226,7 @@ public class ActRecipeDetail extends ActBase {
                     if (recipe.videoUrls != null && recipe.getVideoUrlList().size() > 0
                             && position <= recipe.getVideoUrlList().size() - 1) {
                         Intent mIntent = new Intent(ActRecipeDetail.this, ActPlayRecipe.class);
-                        mIntent.putExtra("ID_YOUTUBE", (String) recipe.getVideoUrlList().get(position));
+                        mIntent.putExtra("ID_YOUTUBE", recipe.getVideoUrlList().get(position));
                         mIntent.putExtra("NAME_RECIPE", recipe.name);
                         startActivity(mIntent);
                         overridePendingTransition(R.anim.come_from_right, R.anim.out_to_behind);

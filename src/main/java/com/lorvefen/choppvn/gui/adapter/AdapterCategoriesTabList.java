@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvefen.choppvn.R;
 import com.lorvefen.choppvn.model.CategoryDbModel;
-import com.lorvefen.choppvn.model.PhotoModel;
 import com.lorvefen.choppvn.utility.GlideImageLoader;
 
 import java.util.List;
@@ -62,11 +61,11 @@ public class AdapterCategoriesTabList extends
                 }
             });
 
-            // Only the first thumbnail is used. Each entry is cast to PhotoModel; an entry of
+            // Only the first thumbnail is used. Each entry is read as a PhotoModel; an entry of
             // another type throws ClassCastException, which the catch below handles.
             if(categories.get(position).getThumbnail3x().size() > 0) {
                 GlideImageLoader.loadImage(mContext, holder.ivCategoryThumbnail,
-                        ((PhotoModel) categories.get(position).getThumbnail3x().get(0)).getUrl());
+                        categories.get(position).getThumbnail3x().get(0).getUrl());
             } else {
                 // Cleared so a reused holder does not show another category's thumbnail.
                 holder.ivCategoryThumbnail.setImageDrawable(null);

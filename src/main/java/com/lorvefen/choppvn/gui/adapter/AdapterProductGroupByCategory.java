@@ -123,7 +123,7 @@ public class AdapterProductGroupByCategory extends BaseExpandableListAdapter {
         this.mProductGroupDbModels = productGroupDbModels;
 
         //lay kich thuoc khoang cach cua tu trong xml
-        mLetterSpacing = (int) this.mContext.getResources().getDimensionPixelSize(R.dimen.company_list_title_letters_spacing);
+        mLetterSpacing = this.mContext.getResources().getDimensionPixelSize(R.dimen.company_list_title_letters_spacing);
 
     }
 

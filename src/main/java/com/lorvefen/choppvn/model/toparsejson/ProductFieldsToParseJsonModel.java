@@ -41,7 +41,7 @@ public class ProductFieldsToParseJsonModel implements Serializable {
     }
 
     public void setPrice(float price) {
-        this.price = (float) price;
+        this.price = price;
     }
 
     public ArrayList<PhotoModel> getPhoto2x() {

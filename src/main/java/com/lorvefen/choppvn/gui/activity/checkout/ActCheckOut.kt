@@ -1484,7 +1484,7 @@ class ActCheckOut : ActBase(), LorvefenEphemeralKeyProvider.ProgressListener {
      */
     fun prepareOrderModel(beingSchedule: String?, endSchedule: String?) {
         try {
-            if (mOrderModel == null) mOrderModel = OrderModel() as OrderBaseModel
+            if (mOrderModel == null) mOrderModel = OrderModel()
             val numberStreet = fragCheckOutStepTwo!!.fragCheckOutAddress.mNumberStreet
             val nameStreet = fragCheckOutStepTwo!!.fragCheckOutAddress.mNameStreet
             val note = fragCheckOutStepTwo!!.fragCheckOutAddress.mNote
@@ -1697,7 +1697,7 @@ class ActCheckOut : ActBase(), LorvefenEphemeralKeyProvider.ProgressListener {
      */
     private fun setUpVerifyOTPBottomSheet() {
         verifyOTPBottomSheetBehavior =
-            BottomSheetBehavior.from(binding.flOtp) as BottomSheetBehavior<FrameLayout>
+            BottomSheetBehavior.from(binding.flOtp)
         with(verifyOTPBottomSheetBehavior) {
             this.saveFlags = BottomSheetBehavior.SAVE_SKIP_COLLAPSED
             this.isHideable = true

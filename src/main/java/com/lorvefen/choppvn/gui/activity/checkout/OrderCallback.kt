@@ -61,7 +61,7 @@ internal class OrderCallback(
                         responseMessage.order as OrderBaseModel
                     )
 
-                    activity.createdOrder = responseMessage.order as OrderBaseModel
+                    activity.createdOrder = responseMessage.order
                 }
 
                 // Runs even when the response order has no cart.
@@ -261,7 +261,7 @@ internal class OrderCallback(
                 // errors and no positive err. That case is finished as a successful order, with an
                 // order that may be null.
                 if (!successOrder) {
-                    activity.createdOrder = responseMessage?.order as OrderBaseModel?
+                    activity.createdOrder = responseMessage?.order
                     activity.onOrderAllSuccess()
                 } else {
                     // Only here is mIsProcessingOrder cleared. The non-200 and failure paths leave

@@ -20,7 +20,6 @@ import com.lorvefen.choppvn.R;
 import com.lorvefen.choppvn.gui.fragment.store.FragStoreList;
 import com.lorvefen.choppvn.gui.fragment.store.FragTabStores;
 import com.lorvefen.choppvn.model.CompanyDbModel;
-import com.lorvefen.choppvn.model.PhotoModel;
 import com.lorvefen.choppvn.utility.GlideImageLoader;
 
 import java.util.ArrayList;
@@ -128,10 +127,10 @@ public class AdapterGroupStoreItem extends RecyclerView.Adapter<AdapterGroupStor
                 // the first 2x photo.
                 if (context.getResources().getDisplayMetrics().densityDpi != DisplayMetrics.DENSITY_XXXHIGH)
                     imageUrlDp = selectedItem.getPhoto2x().isEmpty() ? null
-                            : ((PhotoModel) selectedItem.getPhoto2x().get(0)).getUrl();
+                            : selectedItem.getPhoto2x().get(0).getUrl();
                 else {
                     imageUrlDp = selectedItem.getPhoto3x().isEmpty() ? null
-                            : ((PhotoModel) selectedItem.getPhoto3x().get(0)).getUrl();
+                            : selectedItem.getPhoto3x().get(0).getUrl();
                 }
 
                 if (imageUrlDp != null) {

@@ -444,7 +444,6 @@ class AccountMenuFragment : FragTabBase() {
 
             try {
                 if (response.data is UserProfileModel) {
-                    val userProfileModel = response.data as UserProfileModel
                     // After a successful registration, local orders and the saved referrer code
                     // are cleared.
                     OrderLocalDao.deleteAll()

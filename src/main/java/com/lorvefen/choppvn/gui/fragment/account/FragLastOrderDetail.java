@@ -141,7 +141,7 @@ public class FragLastOrderDetail extends FragBase implements OrderListTabFragmen
      */
     private void parseIntent(){
         try {
-            mOrderModel = ((ActBase)mActivity).mOrderModel;
+            mOrderModel = mActivity.mOrderModel;
         }catch(Exception e){
             e.printStackTrace();
         }

@@ -139,9 +139,9 @@ public class FragCheckOutStepFour extends FragCheckOutBase {
             String deliveryTime;
             // Without scheduling time, an empty start is passed and the one-hour delivery text is
             // shown.
-            if (((ActCheckOut) mActCheckout).mOrderModel.getSchedulingTime() != null) {
-                deliveryTime = getDeliveryTime(((ActCheckOut) mActCheckout).mOrderModel.getSchedulingTime().start,
-                        ((ActCheckOut) mActCheckout).mOrderModel.getSchedulingTime().end, language);
+            if (mActCheckout.mOrderModel.getSchedulingTime() != null) {
+                deliveryTime = getDeliveryTime(mActCheckout.mOrderModel.getSchedulingTime().start,
+                        mActCheckout.mOrderModel.getSchedulingTime().end, language);
             } else {
                 deliveryTime = getDeliveryTime("", "", language);
             }

@@ -58,7 +58,6 @@ import com.lorvefen.choppvn.gui.fragment.FragMainBase;
 import com.lorvefen.choppvn.model.CartItemModel;
 import com.lorvefen.choppvn.model.CompanyDbModel;
 import com.lorvefen.choppvn.model.FavoriteProductModel;
-import com.lorvefen.choppvn.model.PhotoModel;
 import com.lorvefen.choppvn.model.ProductDbModel;
 import com.lorvefen.choppvn.model.SettingModel;
 import com.lorvefen.choppvn.model.UserProfileModel;
@@ -1273,7 +1272,7 @@ public class FragProductDetail extends FragMainBase implements ScrollViewListene
             name = mProductDbModel.getName();
             productId = mProductDbModel.getProductId();
             shortDescription = mProductDbModel.getDescription();
-            bannerUrl = mProductDbModel.getThumbnail3x().isEmpty() ? "" : ((PhotoModel) mProductDbModel.getThumbnail3x().get(0)).getUrl();
+            bannerUrl = mProductDbModel.getThumbnail3x().isEmpty() ? "" : mProductDbModel.getThumbnail3x().get(0).getUrl();
             storeName = mProductDbModel.getStoreName();
         } else {
             name = mCartItemModel.getName();

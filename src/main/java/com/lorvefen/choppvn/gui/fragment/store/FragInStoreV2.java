@@ -649,7 +649,7 @@ public class FragInStoreV2 extends FragMainBase {
                 // With no selected company, falls back to index 0 of the global company list. An
                 // empty list throws here, and the catch below logs it.
                 mActMain.setMCompanySelectedIndex(0);
-                mActMain.setMCompanySelectedModel((CompanyDbModel) MyGlobal.getInstance().getListCompany().get(0));
+                mActMain.setMCompanySelectedModel(MyGlobal.getInstance().getListCompany().get(0));
             }
 
             // The group fetch starts before the cache is read. Products come from the network only

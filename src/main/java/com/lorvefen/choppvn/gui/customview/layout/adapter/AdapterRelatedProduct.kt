@@ -1567,7 +1567,7 @@ class AdapterRelatedProduct(
             val returnIntent = Intent()
             returnIntent.putExtra("EXTRA_STORE_ALIAS", storeAlias)
             (context as Activity).setResult(Activity.RESULT_OK, returnIntent)
-            (context as Activity).finish()
+            context.finish()
         } catch (e: Exception) {
             e.printStackTrace()
         }
