@@ -411,7 +411,7 @@ public class CartItemModel extends SugarRecord implements Constant.ProductDefine
      * Same rule as ProductDbModel: a displayUnit and a displayFactor above 0.000001.
      */
     public boolean hasLowerPrice() {
-        return !TextUtils.isEmpty(displayUnit) && displayFactor > 0.000001;
+        return !TextUtils.isEmpty(displayUnit) && displayFactor > Constant.ZERO;
     }
 
     /**

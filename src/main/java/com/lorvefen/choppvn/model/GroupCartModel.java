@@ -1,6 +1,7 @@
 package com.lorvefen.choppvn.model;
 
 import java.util.ArrayList;
+import com.lorvefen.choppvn.constant.Constant;
 
 /**
  * Cart items of one store; two groups are equal when their storeIds match.
@@ -72,7 +73,7 @@ public class GroupCartModel {
                 continue;
             }
             double currentPrice = cartItemModel.getPrice();
-            if(currentPrice> 1e-06) {
+            if(currentPrice> Constant.ZERO) {
                 if(userProfileModel!=null&&userProfileModel.isVIP()){
                     totalStorePrice += cartItemModel.getSubTotalVipPrice();
                 }

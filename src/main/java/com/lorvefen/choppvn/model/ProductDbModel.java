@@ -970,7 +970,7 @@ public class ProductDbModel extends SugarRecord implements Parcelable, Constant.
 	 */
 	public boolean hasLowerPrice()
 	{
-		if(!TextUtils.isEmpty(displayUnit) && !(displayFactor <= 0.000001)) return true;
+		if(!TextUtils.isEmpty(displayUnit) && !(displayFactor <= Constant.ZERO)) return true;
 		return false;
 	}
 	

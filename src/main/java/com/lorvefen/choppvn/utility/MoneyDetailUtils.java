@@ -28,6 +28,7 @@ import com.lorvefen.choppvn.model.UserProfileModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.lorvefen.choppvn.constant.Constant;
 
 /**
  * Binds the order-summary money views (subtotal, service, shipping and credit-card fees, credits,
@@ -331,7 +332,7 @@ public class MoneyDetailUtils {
                         // A zero fee is shown as free only when the cart has items. An empty cart
                         // shows the amount layout instead. mListCartItem must be non-null here
                         // even though the loop above tolerates null.
-                        if (Fee <= 0.000001 && !mListCartItem.isEmpty()) {
+                        if (Fee <= Constant.ZERO && !mListCartItem.isEmpty()) {
                             mTvFreeEstimateFee.setVisibility(View.VISIBLE);
                             mMoneyLayoutEstimateFee.setVisibility(View.GONE);
                         } else {
@@ -342,7 +343,7 @@ public class MoneyDetailUtils {
                         mMoneyLayoutEstimateFee.setValue(Fee);
                         mMoneyLayoutCredit.setValue(credits);
 
-                        if (credits <= 0.000001)
+                        if (credits <= Constant.ZERO)
                             mLayoutCredit.setVisibility(View.GONE);
                         else
                             mLayoutCredit.setVisibility(View.VISIBLE);
@@ -433,7 +434,7 @@ public class MoneyDetailUtils {
             mMoneyLayoutSubtotal.setValue(subTotalPrice);
             // Unlike updateMoneyDetail, a zero fee shows the free label even when the cart is
             // empty. The 0.000001 threshold treats rounding residue from the double sums as zero.
-            if (Fee <= 0.000001) {
+            if (Fee <= Constant.ZERO) {
                 mTvFreeEstimateFee.setVisibility(View.VISIBLE);
                 mMoneyLayoutEstimateFee.setVisibility(View.GONE);
             } else {
@@ -444,7 +445,7 @@ public class MoneyDetailUtils {
             mMoneyLayoutEstimateFee.setValue(Fee);
             mMoneyLayoutCredit.setValue(credits);
 
-            if (credits <= 0.000001)
+            if (credits <= Constant.ZERO)
                 mLayoutCredit.setVisibility(View.GONE);
             else
                 mLayoutCredit.setVisibility(View.VISIBLE);

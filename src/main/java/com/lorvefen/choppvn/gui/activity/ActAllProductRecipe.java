@@ -35,6 +35,7 @@ import com.lorvefen.choppvn.utility.MyDialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.lorvefen.choppvn.constant.Constant;
 
 /**
  * Shows a recipe's ingredients so the user can pick which to buy and how many batches, then saves
@@ -113,7 +114,7 @@ public class ActAllProductRecipe extends ActBase {
                         productRecipeModel.productDbModel = productDbModel;
                         // Only published products in stock add to the starting total. Unpublished
                         // ones are still listed, with status 1.
-                        if(ingredient.product.published && productDbModel.getAvailableQuantity() > 1e-06){
+                        if(ingredient.product.published && productDbModel.getAvailableQuantity() > Constant.ZERO){
                             mBaseTotal += (ingredient.quantity * productDbModel.getPrice());
                         } else if(!ingredient.product.published){
                             productRecipeModel.statusCheck = 1;
@@ -122,7 +123,7 @@ public class ActAllProductRecipe extends ActBase {
                         productRecipeModel.displayQuantity = ingredient.displayQuantity + " " + ingredient.product.unit;
                         productRecipeModels.add(productRecipeModel);
                         // treat (near) zero stock as out of stock
-                        if(productDbModel.getAvailableQuantity() <= 1e-06){
+                        if(productDbModel.getAvailableQuantity() <= Constant.ZERO){
                             productRecipeModel.statusCheck = 3;
                         }
 
@@ -166,7 +167,7 @@ public class ActAllProductRecipe extends ActBase {
                         ex.printStackTrace();
                     }
                     // Out-of-stock items cannot be toggled and stay at status 3.
-                    if(productDbModel.getAvailableQuantity() <= 1e-06){
+                    if(productDbModel.getAvailableQuantity() <= Constant.ZERO){
                         return;
                     }
                     // Adding or removing price × quantity keeps mBaseTotal equal to the sum over
@@ -236,7 +237,7 @@ public class ActAllProductRecipe extends ActBase {
      * batches, for example 25.0 × 3 = 75.0.
      */
     private void setTotalPriceValue() {
-        if(Math.abs(mBaseTotal) < 1e-06){
+        if(Math.abs(mBaseTotal) < Constant.ZERO){
             mBaseTotal = 0.0;
             mBtnAddToCart.setEnabled(false);
         }else {

@@ -38,6 +38,7 @@ import java.util.List;
 import tourguide.tourguide.Overlay;
 import tourguide.tourguide.ToolTip;
 import tourguide.tourguide.TourGuide;
+import com.lorvefen.choppvn.constant.Constant;
 
 /**
  * Expandable list of cart items grouped by store, one group per store id and one child per item.
@@ -314,7 +315,7 @@ public class AdapterCartGroupListByStore extends BaseExpandableListAdapter{
         holder.tvQuantity.setVisibility(View.VISIBLE);
         // Prices at or below 0.000001 count as free, so a zero stored as a double with rounding
         // error is not shown as a charge. Gift products are free at any price.
-        if((cartItemModel.getPrice() <= 0.000001) || cartItemModel.isGiftProduct()){
+        if((cartItemModel.getPrice() <= Constant.ZERO) || cartItemModel.isGiftProduct()){
             holder.productTotalLayout.setVisibility(View.GONE);
             holder.tvFree.setVisibility(View.VISIBLE);
             holder.tvStatus.setVisibility(View.GONE);

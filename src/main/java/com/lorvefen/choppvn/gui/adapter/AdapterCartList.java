@@ -18,6 +18,7 @@ import com.lorvefen.choppvn.utility.MyTextUtils;
 import com.lorvefen.choppvn.utility.Util;
 
 import java.util.List;
+import com.lorvefen.choppvn.constant.Constant;
 
 /**
  * Flat cart list. ScreenFrom picks which quantity is shown: the ordered quantity for YOUR_CART,
@@ -155,7 +156,7 @@ public class AdapterCartList extends ArrayAdapter<CartItemModel> {
 
                 // Same free threshold as the grouped cart: a price at or below 0.000001, or any
                 // gift, shows the free label instead of a total.
-                if((cart.getPrice() <= 0.000001) || cart.isGiftProduct()){
+                if((cart.getPrice() <= Constant.ZERO) || cart.isGiftProduct()){
                     // tvXSymbol is never bound to a view in this layout
                     if (holder.tvXSymbol != null) {
                         holder.tvXSymbol.setVisibility(View.GONE);

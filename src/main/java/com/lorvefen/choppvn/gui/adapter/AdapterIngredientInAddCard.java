@@ -19,6 +19,7 @@ import com.lorvefen.choppvn.utility.GlideImageLoader;
 import com.lorvefen.choppvn.utility.MyImageUtils;
 
 import java.util.ArrayList;
+import com.lorvefen.choppvn.constant.Constant;
 
 /**
  * Ingredient rows of the add-recipe-to-cart screen. Each row shows its pick state from
@@ -83,7 +84,7 @@ public class AdapterIngredientInAddCard extends RecyclerView.Adapter<AdapterIngr
 
         // Unpublished and out-of-stock products get the sold-out badge and gray text, as in the
         // recipe detail list.
-        if (!product.isPublished() || product.getAvailableQuantity() <= 1e-6) {
+        if (!product.isPublished() || product.getAvailableQuantity() <= Constant.ZERO) {
             holder.tvSoldOut.setText(context.getString(R.string.sold_out));
             holder.tvSoldOut.setVisibility(View.VISIBLE);
             holder.tvSoldOut.setBackgroundColor(ContextCompat.getColor(context, R.color.yellow));

@@ -24,6 +24,7 @@ import com.lorvefen.choppvn.utility.MyImageUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.lorvefen.choppvn.constant.Constant;
 
 /**
  * Adapter for keeping show list product
@@ -116,7 +117,7 @@ public class AdapterIngredientInRecipeDetail extends RecyclerView.Adapter<Adapte
                     holder.tvSoldOut.setVisibility(View.VISIBLE);
                     holder.tvSoldOut.setBackgroundColor(ContextCompat.getColor(context, R.color.yellow));
                     holder.tvProductName.setTextColor(ContextCompat.getColor(context, R.color.gray));
-                } else if (product.getAvailableQuantity() <= 1e-6) {
+                } else if (product.getAvailableQuantity() <= Constant.ZERO) {
                     holder.tvSoldOut.setText(context.getString(R.string.sold_out));
                     holder.tvSoldOut.setVisibility(View.VISIBLE);
                     holder.tvSoldOut.setBackgroundColor(ContextCompat.getColor(context, R.color.yellow));

@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.atteo.evo.inflector.English;
+import com.lorvefen.choppvn.constant.Constant;
 
 /**
  * Adapter de thuc hien hien thi danh sach san pham mac dinh khi
@@ -671,7 +672,7 @@ public class AdapterProductGroupByCategory extends BaseExpandableListAdapter {
                             if (LanguageSupport.getCurrentLanguageInt(mContext) == 2) {
                                 // Any quantity other than exactly 1 takes the plural unit. For
                                 // example, 2 or 0.5 become plural, and 1 stays singular.
-                                if (Math.abs(currentQuantity - 1) > 0.000001) {
+                                if (Math.abs(currentQuantity - 1) > Constant.ZERO) {
                                     unit = English.plural(unit);
                                 }
                             }
@@ -707,7 +708,7 @@ public class AdapterProductGroupByCategory extends BaseExpandableListAdapter {
                         tvSoldOut.setBackgroundColor(mContext.getResources().getColor(R.color.yellow));
                         tvSoldOut.setVisibility(View.VISIBLE);
                         moneyLayout.setTextValueColor(R.color.gray);
-                    } else if (model.getAvailableQuantity() <= 0.000001) {
+                    } else if (model.getAvailableQuantity() <= Constant.ZERO) {
                         //hien sold out
                         tvSoldOut.setText(mContext.getString(R.string.sold_out));
                         tvSoldOut.setBackgroundColor(mContext.getResources().getColor(R.color.yellow));

@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.atteo.evo.inflector.English;
+import com.lorvefen.choppvn.constant.Constant;
 
 /**
  * Shows at most limit cells. The cell at index limit - 1 is a "See All" cell that fetches the next
@@ -252,7 +253,7 @@ public class AdapterProductSlide extends RecyclerView.Adapter<AdapterProductSlid
                 // Quantity
                 double qty = product.getQuantityFromCart();
                 // The tolerance treats a near-zero double as not in the cart.
-                if (qty > 0.000001d) {              // quantity có thể bằng 0
+                if (qty > Constant.ZERO) {              // quantity có thể bằng 0
                     // base-on language to display quantity correctly
                     String qtyText = product.getUnit();
                     String s = MyTextUtils.formatQuantityFloatValue(
@@ -266,7 +267,7 @@ public class AdapterProductSlide extends RecyclerView.Adapter<AdapterProductSlid
                         // is.
                         if (language == 2) {        // english -> plural unless 1
                             double diff = Math.abs(qty - 1);
-                            if (diff > 0.000001d)
+                            if (diff > Constant.ZERO)
                                 qtyText = English.plural(qtyText);
                         }
                     } catch (Exception e) {
@@ -302,7 +303,7 @@ public class AdapterProductSlide extends RecyclerView.Adapter<AdapterProductSlid
                     holder.tvStoreStatus.setVisibility(View.VISIBLE);
 
                     holder.moneyLayout.setTextValueColor(R.color.gray);
-                } else if (product.getAvailableQuantity() <= 0.000001d) {
+                } else if (product.getAvailableQuantity() <= Constant.ZERO) {
                     // sold out
                     holder.tvStoreStatus.setText(context.getString(R.string.sold_out));
                     holder.tvStoreStatus.setBackgroundColor(context.getResources().getColor(R.color.yellow));

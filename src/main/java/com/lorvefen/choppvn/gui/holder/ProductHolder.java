@@ -31,6 +31,7 @@ import com.lorvefen.choppvn.utility.Util;
 import java.text.DecimalFormat;
 
 import org.atteo.evo.inflector.English;
+import com.lorvefen.choppvn.constant.Constant;
 
 /**
  * Holder for a product tile. The same layout also contains a see-all view, and bind() switches the
@@ -184,7 +185,7 @@ public class ProductHolder extends RecyclerView.ViewHolder {
 
             double amount = productModel.getQuantityFromCart();
             // The tolerance treats tiny floating-point leftovers as an empty cart.
-            if (amount > 0.000001) {
+            if (amount > Constant.ZERO) {
                 String unitProduct = productModel.getUnit();
                 String quantityStr = MyTextUtils.formatQuantityFloatValue(amount, context);
                 String value = quantityStr + " ";
@@ -193,7 +194,7 @@ public class ProductHolder extends RecyclerView.ViewHolder {
                     // Language 2 with a quantity other than 1 pluralises the unit. If that fails,
                     // the singular unit is kept.
                     if (LanguageSupport.getCurrentLanguageInt(context) == 2
-                            && Math.abs(amount - 1d) > 0.000001) {
+                            && Math.abs(amount - 1d) > Constant.ZERO) {
                         unitProduct = English.plural(unitProduct);
                     }
                 } catch (Exception e) {
@@ -227,7 +228,7 @@ public class ProductHolder extends RecyclerView.ViewHolder {
                 tvStoreStatus.setVisibility(View.VISIBLE);
                 moneyLayout.setTextValueColor(R.color.gray);
             } else {
-                if (productModel.getAvailableQuantity() <= 0.000001) {
+                if (productModel.getAvailableQuantity() <= Constant.ZERO) {
                     tvStoreStatus.setText(context.getString(R.string.sold_out));
                     tvStoreStatus.setBackgroundColor(context.getResources().getColor(R.color.yellow));
                     tvStoreStatus.setVisibility(View.VISIBLE);

@@ -24,6 +24,7 @@ import com.lorvefen.choppvn.utility.makeInvisible
 import com.lorvefen.choppvn.utility.makeVisible
 import org.atteo.evo.inflector.English
 import kotlin.math.abs
+import com.lorvefen.choppvn.constant.Constant
 
 class ProductHolderV2(val binding: ItemProductBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -175,7 +176,7 @@ class ProductHolderV2(val binding: ItemProductBinding) : RecyclerView.ViewHolder
                 val quantityFromCartValue = productDbModel.quantityFromCart
                 // Quantities at or below 0.000001 count as zero, which absorbs floating-point
                 // noise.
-                if (quantityFromCartValue > 0.000001) {
+                if (quantityFromCartValue > Constant.ZERO) {
                     var unit: String? = productDbModel.unit
                     var quantityValue =
                         MyTextUtils.formatQuantityFloatValue(quantityFromCartValue, context)
@@ -185,7 +186,7 @@ class ProductHolderV2(val binding: ItemProductBinding) : RecyclerView.ViewHolder
                         // is not 1, so 1 stays singular and 2 or 0.5 are pluralized. If
                         // pluralizing throws, the unit is left as it was.
                         if (LanguageSupport.getCurrentLanguageInt(context) == 2) {
-                            if (abs(quantityFromCartValue - 1) > 0.000001) {
+                            if (abs(quantityFromCartValue - 1) > Constant.ZERO) {
                                 unit = English.plural(unit)
                             }
                         }
@@ -218,7 +219,7 @@ class ProductHolderV2(val binding: ItemProductBinding) : RecyclerView.ViewHolder
                     )
                     binding.tvStoreStatus.visibility = View.VISIBLE
                     binding.moneyLayout.setTextValueColor(R.color.gray)
-                } else if (productDbModel.availableQuantity <= 0.000001) {
+                } else if (productDbModel.availableQuantity <= Constant.ZERO) {
                     binding.tvStoreStatus.text = context.getString(R.string.sold_out)
                     binding.tvStoreStatus.setBackgroundColor(
                         context.resources.getColor(R.color.yellow)

@@ -23,6 +23,7 @@ import com.lorvefen.choppvn.utility.makeGone
 import com.lorvefen.choppvn.utility.makeVisible
 import kotlin.math.abs
 import org.atteo.evo.inflector.English
+import com.lorvefen.choppvn.constant.Constant
 
 /**
  * Binds one ProductDbModel into the product item layout. The same holder also carries a "see all"
@@ -135,7 +136,7 @@ class ProductHolderV3(val binding: ItemProductBinding) : RecyclerView.ViewHolder
 
             val quantityFromCart = productDbModel.quantityFromCart
             // Values within 0.000001 of zero count as zero, which absorbs float rounding.
-            if (quantityFromCart > 0.000001) {
+            if (quantityFromCart > Constant.ZERO) {
                 var productUnit = productDbModel.unit
                 val quantity = "${MyTextUtils.formatQuantityFloatValue(quantityFromCart, context)} "
                 try {
@@ -143,7 +144,7 @@ class ProductHolderV3(val binding: ItemProductBinding) : RecyclerView.ViewHolder
                     if (LanguageSupport.getCurrentLanguageInt(context) == 2) {
                         // Only a quantity other than 1 gets the plural unit. If pluralizing fails,
                         // the singular unit is kept.
-                        if (abs(quantityFromCart - 1) > 0.000001) {
+                        if (abs(quantityFromCart - 1) > Constant.ZERO) {
                             try {
                                 productUnit = English.plural(productUnit)
                             } catch (ex: Exception) {
@@ -177,7 +178,7 @@ class ProductHolderV3(val binding: ItemProductBinding) : RecyclerView.ViewHolder
                 binding.tvStoreStatus.setBackgroundColor(context.resources.getColor(R.color.yellow))
                 binding.tvStoreStatus.visibility = View.VISIBLE
                 binding.moneyLayout.setTextValueColor(R.color.gray)
-            } else if (productDbModel.availableQuantity <= 0.000001) {
+            } else if (productDbModel.availableQuantity <= Constant.ZERO) {
                 binding.tvStoreStatus.text = context.getString(R.string.sold_out)
                 binding.tvStoreStatus.setBackgroundColor(context.resources.getColor(R.color.yellow))
                 binding.tvStoreStatus.visibility = View.VISIBLE

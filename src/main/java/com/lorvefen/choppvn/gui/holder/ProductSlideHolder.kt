@@ -24,6 +24,7 @@ import com.lorvefen.choppvn.utility.makeGone
 import com.lorvefen.choppvn.utility.makeVisible
 
 import org.atteo.evo.inflector.English
+import com.lorvefen.choppvn.constant.Constant
 
 /**
  * Binds one cell of a capped horizontal product list. The cell shows a product, a "see all" tile
@@ -142,14 +143,14 @@ class ProductSlideHolder(val binding: ItemProductSlideBinding) :
 
                 val quantityInCart = product.quantityFromCart
                 // Treats tiny float residues as an empty cart.
-                if (quantityInCart > 0.000001) {
+                if (quantityInCart > Constant.ZERO) {
                     var bonusUnit = product.unit
                     val qty = MyTextUtils.formatQuantityFloatValue(quantityInCart, context) + " "
                     // If pluralising fails, the singular unit is shown.
                     try {
                         val currentLanguage = LanguageSupport.getCurrentLanguageInt(context)
                         // Language 2 uses English plural forms for the unit
-                        if (currentLanguage == 2 && Math.abs(quantityInCart - 1) > 0.000001) {
+                        if (currentLanguage == 2 && Math.abs(quantityInCart - 1) > Constant.ZERO) {
                             bonusUnit = English.plural(bonusUnit)
                         }
                     } catch (e: Exception) {
@@ -180,7 +181,7 @@ class ProductSlideHolder(val binding: ItemProductSlideBinding) :
                     binding.tvStoreStatus.setBackgroundColor(context.resources.getColor(R.color.yellow))
                     binding.tvStoreStatus.visibility = View.VISIBLE
                     binding.moneyLayout.setTextValueColor(R.color.gray)
-                } else if (product.availableQuantity <= 0.000001) {
+                } else if (product.availableQuantity <= Constant.ZERO) {
                     binding.tvStoreStatus.text = context.getString(R.string.sold_out)
                     binding.tvStoreStatus.setBackgroundColor(context.resources.getColor(R.color.yellow))
                     binding.tvStoreStatus.visibility = View.VISIBLE

@@ -77,6 +77,7 @@ import java.util.Locale
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.lorvefen.choppvn.constant.Constant
 
 class FragCartList : FragBase() {
 
@@ -902,7 +903,7 @@ class FragCartList : FragBase() {
                             }
                             hasUpdate = true
                             break
-                        } else if ((cartItem.price - updatedProduct.price) > 1e-06) {
+                        } else if ((cartItem.price - updatedProduct.price) > Constant.ZERO) {
 
                             // update price and status_price = 1
                             try {
@@ -917,7 +918,7 @@ class FragCartList : FragBase() {
                             }
                             hasUpdate = true
                             break
-                        } else if ((cartItem.price - updatedProduct.price) < -1e-06) {
+                        } else if ((cartItem.price - updatedProduct.price) < -Constant.ZERO) {
 
                             // update price and status_price = 2
                             try {

@@ -67,6 +67,7 @@ import com.google.gson.reflect.TypeToken
 import java.io.Serializable
 
 import org.json.JSONObject
+import com.lorvefen.choppvn.constant.Constant
 
 /**
  * Checkout step that collects the recipient and delivery address. It validates them, checks a
@@ -656,7 +657,7 @@ class FragCheckOutAddress : FragCheckOutBase() {
                 return true
             }
 
-            if (mActCheckout.savedLongtidtude <= 1e-6 || mActCheckout.savedLatTidtude <= 1e-6){
+            if (mActCheckout.savedLongtidtude <= Constant.ZERO || mActCheckout.savedLatTidtude <= Constant.ZERO){
                 return true
             }
 

@@ -79,6 +79,7 @@ import java.util.List;
 import tourguide.tourguide.Overlay;
 import tourguide.tourguide.ToolTip;
 import tourguide.tourguide.TourGuide;
+import com.lorvefen.choppvn.constant.Constant;
 
 /**
  * Product detail screen that works in two modes. In cart mode it edits an existing cart row. In
@@ -501,13 +502,13 @@ public class FragProductDetail extends FragMainBase implements ScrollViewListene
             // Available quantity at or below 1e-06 counts as sold out, so tiny leftovers from
             // double arithmetic are treated as zero. Gifts outside the no-order case also lose the
             // footer. Unpublished takes precedence over sold-out in the banner.
-            if (!mProductDbModel.isPublished() || mProductDbModel.getAvailableQuantity() <= 1e-06
+            if (!mProductDbModel.isPublished() || mProductDbModel.getAvailableQuantity() <= Constant.ZERO
                     || (isGiftProduct && !isGiftOnlyAndNonOrder)) {
                 if (!mProductDbModel.isPublished()) {
                     tvStoreStatus.setVisibility(View.VISIBLE);
                     tvStoreStatus.setText(getContext().getString(R.string.unpublished));
                 } else {
-                    if (mProductDbModel.getAvailableQuantity() <= 1e-06) {
+                    if (mProductDbModel.getAvailableQuantity() <= Constant.ZERO) {
                         tvStoreStatus.setVisibility(View.VISIBLE);
                         String soldOutFormat = getContext().getString(R.string.sold_out_at);
                         String textSoldOut = String.format(soldOutFormat, storeName);

@@ -48,6 +48,7 @@ import com.lorvefen.choppvn.utility.makeVisible
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
+import com.lorvefen.choppvn.constant.Constant
 
 /**
  * A related-products list whose first row is the product or cart-item detail header. The remaining
@@ -347,7 +348,7 @@ class AdapterRelatedProduct(
             holder.binding.layoutMoneyProductPriceVip.setValue(mCartItemModel!!.priceVIP)
 
             //set price has lower price
-            if (realPrice > 0.000001) {
+            if (realPrice > Constant.ZERO) {
                 if (mCartItemModel!!.hasLowerPrice()) {
                     val priceDisplayUnit = MyTextUtils.roundDoubleValueToDouble(
                         mCartItemModel!!.price * mCartItemModel!!.displayFactor
@@ -792,7 +793,7 @@ class AdapterRelatedProduct(
                 holder.binding.layoutMoneyProductPrice.setTextValueColor(R.color.green)
                 holder.binding.layoutMoneyProductPrice.setTextSymbolColor(R.color.green)
             }
-            if (realPrice > 0.000001) {
+            if (realPrice > Constant.ZERO) {
                 if (mProductDbModel!!.hasLowerPrice()) {
                     val priceDisplayUnit = MyTextUtils.roundDoubleValueToDouble(
                         mProductDbModel!!.price * mProductDbModel!!.displayFactor
@@ -856,7 +857,7 @@ class AdapterRelatedProduct(
             var outOfStock = false
             // Published items with an available quantity at or below 0.000001 are also greyed and
             // treated as out of stock. Either case hides the delivery row below.
-            if (isPublished && mProductDbModel!!.availableQuantity <= 0.000001) {
+            if (isPublished && mProductDbModel!!.availableQuantity <= Constant.ZERO) {
                 holder.binding.layoutMoneyProductPrice.setTextValueColor(R.color.gray)
                 holder.binding.layoutMoneyProductPrice.setTextSymbolColor(R.color.gray)
                 outOfStock = true
