@@ -246,6 +246,20 @@ public class AdapterProductGroupList extends RecyclerView.Adapter<AdapterProduct
     }
 
     /**
+     * Starts the auto-swipe timer: after 5 seconds, and every 5 seconds after that, it posts
+     * update to handler.
+     */
+    private void startSwipeTimer(final Handler handler, final Runnable update) {
+        mSwipeTimer = new Timer();
+        mSwipeTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                handler.post(update);
+            }
+        }, 5000, 5000);
+    }
+
+    /**
      * Binds the slider to the two parallel lists and auto-advances it every 5 seconds, after a
      * first 5-second delay. The Timer runs on its own thread and posts to a Handler made here, so
      * setCurrentItem runs on the thread that called this method.
@@ -281,13 +295,7 @@ public class AdapterProductGroupList extends RecyclerView.Adapter<AdapterProduct
         if (mSwipeTimer != null) {
             mSwipeTimer.cancel();
         }
-        mSwipeTimer = new Timer();
-        mSwipeTimer.schedule(new TimerTask() {
-            @Override
-            public void run() {
-                handler.post(Update);
-            }
-        }, 5000, 5000);
+        startSwipeTimer(handler, Update);
 
         // Stops the auto-swipe while the slider is off the window and starts it again on return.
         if (mSwipeAttachListener != null) {
@@ -297,13 +305,7 @@ public class AdapterProductGroupList extends RecyclerView.Adapter<AdapterProduct
             @Override
             public void onViewAttachedToWindow(View v) {
                 if (mSwipeTimer == null && v == mViewPagerFeature) {
-                    mSwipeTimer = new Timer();
-                    mSwipeTimer.schedule(new TimerTask() {
-                        @Override
-                        public void run() {
-                            handler.post(Update);
-                        }
-                    }, 5000, 5000);
+                    startSwipeTimer(handler, Update);
                 }
             }
 
