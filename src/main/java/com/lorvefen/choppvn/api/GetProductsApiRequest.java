@@ -232,7 +232,6 @@ public class GetProductsApiRequest extends ApiRequestBase {
                     // stores
                     String stores = MyGlobal.getInstance().getSelectedCompany().getStores().get(0);
                     whereModel.stores = stores;
-                    if (currSelectedCate != null) whereModel.category = currSelectedCate.getCategoryId();
 
                     String whereparam = gson.toJson(whereModel);
                     senderString.append("&where=" + whereparam);
