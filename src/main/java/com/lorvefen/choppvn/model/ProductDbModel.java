@@ -12,6 +12,7 @@ import com.lorvefen.choppvn.model.toparsejson.ProductFieldsToParseJsonModel;
 import com.lorvefen.choppvn.model.toparsejson.ProductIngredient;
 import com.lorvefen.choppvn.model.toparsejson.ProductToParseJsonModel;
 import com.lorvefen.choppvn.model.toparsejson.ThumbnailJsonModel;
+import com.lorvefen.choppvn.utility.MyTextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orm.SugarRecord;
@@ -972,6 +973,15 @@ public class ProductDbModel extends SugarRecord implements Parcelable, Constant.
 	{
 		if(!TextUtils.isEmpty(displayUnit) && !(displayFactor <= Constant.ZERO)) return true;
 		return false;
+	}
+	
+	/**
+	 * The value as shown beside the display unit: with a lower price it is scaled by displayFactor
+	 * and rounded, otherwise it is returned unchanged.
+	 */
+	public double scaledForDisplay(double value)
+	{
+		return hasLowerPrice() ? MyTextUtils.roundDoubleValueToDouble(value * displayFactor) : value;
 	}
 	
 	/**

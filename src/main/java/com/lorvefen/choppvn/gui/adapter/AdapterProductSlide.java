@@ -186,11 +186,7 @@ public class AdapterProductSlide extends RecyclerView.Adapter<AdapterProductSlid
                     if (rPrice != 0) {
                         holder.tvRetailPrice.setVisibility(View.VISIBLE);
                         holder.tvPerDiscount.setVisibility(View.VISIBLE);
-                        double rPriceShown = rPrice;
-                        if (product.hasLowerPrice())
-                            rPriceShown = MyTextUtils.roundDoubleValueToDouble(
-                                    rPrice * product.getDisplayFactor());
-                        holder.tvRetailPrice.setText(Html.fromHtml(Util.setValue(rPriceShown, context)));
+                        holder.tvRetailPrice.setText(Html.fromHtml(Util.setValue(product.scaledForDisplay(rPrice), context)));
                         holder.tvRetailPrice.setPaintFlags(
                                 holder.tvRetailPrice.getPaintFlags()
                                         | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -330,10 +326,7 @@ public class AdapterProductSlide extends RecyclerView.Adapter<AdapterProductSlid
 
                         // price text
                         double priceVIP = product.getPriceVIP();
-                        if (product.hasLowerPrice())
-                            priceVIP = MyTextUtils.roundDoubleValueToDouble(
-                                    priceVIP * product.getDisplayFactor());
-                        holder.moneyLayout.setValue(priceVIP);
+                        holder.moneyLayout.setValue(product.scaledForDisplay(priceVIP));
                     } else
                         hideVIP(holder, product);
 

@@ -124,10 +124,7 @@ public class ProductHolder extends RecyclerView.ViewHolder {
                 if (priceRetail != 0) {
                     tvRetailPrice.setVisibility(View.VISIBLE);
                     tvPerDiscount.setVisibility(View.VISIBLE);
-                    tvRetailPrice.setText(Html.fromHtml(Util.setValue(productModel.hasLowerPrice()
-                            ? MyTextUtils.roundDoubleValueToDouble(
-                                    priceRetail * productModel.getDisplayFactor())
-                            : priceRetail, context)));
+                    tvRetailPrice.setText(Html.fromHtml(Util.setValue(productModel.scaledForDisplay(priceRetail), context)));
                     tvRetailPrice.setPaintFlags(tvRetailPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     tvPerDiscount.setText("-" + Util.getPercentDiscount(priceRetail, productModel.getPriceVIP()));
@@ -253,10 +250,7 @@ public class ProductHolder extends RecyclerView.ViewHolder {
             if (userProfile != null) {
                 if (userProfile.isVIP()) {
                     moneyLayout.setTextValueColor(R.color.orange);
-                    moneyLayout.setValue(productModel.hasLowerPrice()
-                            ? MyTextUtils.roundDoubleValueToDouble(
-                                    productModel.getPriceVIP() * productModel.getDisplayFactor())
-                            : productModel.getPriceVIP());
+                    moneyLayout.setValue(productModel.scaledForDisplay(productModel.getPriceVIP()));
                 } else {
                     hideVIP(moneyLayout, productModel);
                 }

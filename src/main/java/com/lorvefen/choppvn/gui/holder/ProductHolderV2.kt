@@ -98,12 +98,7 @@ class ProductHolderV2(val binding: ItemProductBinding) : RecyclerView.ViewHolder
                         binding.tvRetailPrice.makeVisible()
                         binding.tvPerDiscount.makeVisible()
                         binding.tvRetailPrice.text =
-                            Html.fromHtml(Util.setValue(if (productDbModel.hasLowerPrice()) {
-                                MyTextUtils.roundDoubleValueToDouble(
-                                    retailPriceValue * productDbModel.displayFactor)
-                            } else {
-                                retailPriceValue
-                            }, context))
+                            Html.fromHtml(Util.setValue(productDbModel.scaledForDisplay(retailPriceValue), context))
                         binding.tvRetailPrice.paintFlags =
                             binding.tvRetailPrice.paintFlags or
                                     Paint.STRIKE_THRU_TEXT_FLAG
@@ -243,12 +238,7 @@ class ProductHolderV2(val binding: ItemProductBinding) : RecyclerView.ViewHolder
                 // both the colour and the value set there.
                 if (userProfile != null && userProfile!!.isVIP()) {
                     binding.moneyLayout.setTextValueColor(R.color.orange)
-                    binding.moneyLayout.value = if (productDbModel.hasLowerPrice()) {
-                        MyTextUtils.roundDoubleValueToDouble(
-                            productDbModel.priceVIP * productDbModel.displayFactor)
-                    } else {
-                        productDbModel.priceVIP
-                    }
+                    binding.moneyLayout.value = productDbModel.scaledForDisplay(productDbModel.priceVIP)
                 } else {
                     hideVIP(binding.moneyLayout, productDbModel)
                 }

@@ -91,10 +91,7 @@ class ProductHolderV3(val binding: ItemProductBinding) : RecyclerView.ViewHolder
                     // in the same unit. Example: retail 50000 with factor 0.5 shows 25000.
                     val price =
                         if (userProfile?.isVIP == true) {
-                            if (productDbModel.hasLowerPrice())
-                                MyTextUtils.roundDoubleValueToDouble(retailPrice * productDbModel.displayFactor)
-                            else
-                                retailPrice
+                            productDbModel.scaledForDisplay(retailPrice)
                         } else if (productDbModel.hasLowerPrice()) {
                             MyTextUtils.roundDoubleValueToDouble(productDbModel.retailPrice * productDbModel.displayFactor)
                         } else {
@@ -197,10 +194,7 @@ class ProductHolderV3(val binding: ItemProductBinding) : RecyclerView.ViewHolder
             // status branch.
             if (userProfile?.isVIP == true) {
                 binding.moneyLayout.setTextValueColor(R.color.orange)
-                binding.moneyLayout.value = if (productDbModel.hasLowerPrice())
-                    MyTextUtils.roundDoubleValueToDouble(productDbModel.priceVIP * productDbModel.displayFactor)
-                else
-                    productDbModel.priceVIP
+                binding.moneyLayout.value = productDbModel.scaledForDisplay(productDbModel.priceVIP)
             } else {
                 hideVIP(binding.moneyLayout, productDbModel)
             }

@@ -83,11 +83,7 @@ class ProductSlideHolder(val binding: ItemProductSlideBinding) :
                     if (tempPrice != 0.0) {
                         binding.tvRetailPrice.makeVisible()
                         binding.tvPerDiscount.makeVisible()
-                        binding.tvRetailPrice.text = Html.fromHtml(Util.setValue(
-                            if (product.hasLowerPrice())
-                                MyTextUtils.roundDoubleValueToDouble(tempPrice * product.displayFactor)
-                            else
-                                tempPrice, context))
+                        binding.tvRetailPrice.text = Html.fromHtml(Util.setValue(product.scaledForDisplay(tempPrice), context))
                         binding.tvRetailPrice.paintFlags = binding.tvRetailPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                         binding.tvPerDiscount.text = "-" + Util.getPercentDiscount(tempPrice, product.priceVIP)
                     } else {
@@ -204,10 +200,7 @@ class ProductSlideHolder(val binding: ItemProductSlideBinding) :
                 if (userProfile != null) {
                     if (userProfile!!.isVIP) {
                         binding.moneyLayout.setTextValueColor(R.color.orange)
-                        binding.moneyLayout.setValue(if (product.hasLowerPrice())
-                            MyTextUtils.roundDoubleValueToDouble(product.priceVIP * product.displayFactor)
-                        else
-                            product.priceVIP)
+                        binding.moneyLayout.setValue(product.scaledForDisplay(product.priceVIP))
                     } else {
                         hideVIP(product)
                     }
