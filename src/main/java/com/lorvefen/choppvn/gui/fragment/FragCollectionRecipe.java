@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +25,6 @@ import com.lorvefen.choppvn.model.toparsejson.explore.RecipeJsonModel;
 import com.paginate.Paginate;
 import com.paginate.recycler.LoadingListItemSpanLookup;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 public class FragCollectionRecipe extends FragMainBase {
@@ -56,33 +54,18 @@ public class FragCollectionRecipe extends FragMainBase {
         fragment.collectionId = collection.id;
         fragment.activity = activity;
         Bundle args = new Bundle();
-        args.putString("collectionId", collection.id);
-        putCollection(args, collection);
+        args.putSerializable("collection", collection);
         fragment.setArguments(args);
         return fragment;
-    }
-
-    private static void putCollection(Bundle args, CollectionJsonModel collection) {
-        Object value = collection;
-        if (value instanceof Parcelable) {
-            args.putParcelable("collection", (Parcelable) value);
-        } else if (value instanceof Serializable) {
-            args.putSerializable("collection", (Serializable) value);
-        }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = getArguments();
-        if (args != null) {
-            if (collectionId == null) {
-                collectionId = args.getString("collectionId");
-            }
-            Object saved = args.get("collection");
-            if (collection == null && saved instanceof CollectionJsonModel) {
-                collection = (CollectionJsonModel) saved;
-            }
+        Object saved = getArguments() == null ? null : getArguments().getSerializable("collection");
+        if (collection == null && saved instanceof CollectionJsonModel) {
+            collection = (CollectionJsonModel) saved;
+            collectionId = collection.id;
         }
         if (activity == null && getActivity() instanceof ActCollectionRecipe) {
             activity = (ActCollectionRecipe) getActivity();
