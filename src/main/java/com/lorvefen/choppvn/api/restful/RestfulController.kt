@@ -1062,8 +1062,6 @@ object RestfulController {
                 }
             }
 
-            // On failure only tracking happens. The handler is never sent a message, so a caller
-            // waiting for one gets nothing.
             override fun onFailure(call: Call<SettingGroupModel>, t: Throwable) {
                 t.printStackTrace()
                 context?.let {
@@ -1071,6 +1069,9 @@ object RestfulController {
                             R.string.error_initialize), className, functionName)
                 }
 
+                if (handler == null)
+                    return
+                handler.sendMessage(Message())
             }
         })
     }
@@ -1107,7 +1108,6 @@ object RestfulController {
                 }
             }
 
-            // As in initialize, a failure is tracked but never reaches the handler.
             override fun onFailure(call: Call<SettingGroupModel>, t: Throwable) {
                 t.printStackTrace()
                 context?.let {
@@ -1115,6 +1115,9 @@ object RestfulController {
                             R.string.error_initialize), className, functionName)
                 }
 
+                if (handler == null)
+                    return
+                handler.sendMessage(Message())
             }
         })
     }
