@@ -891,10 +891,12 @@ public class ActSearch extends ActBase {
     private void parseNewIntent(Intent intent) {
         try {
             if (intent != null) {
-                String deepLinkValue1 = intent.getStringExtra(
+                String host = intent.getStringExtra("EXTRA_DEEP_LINK_HOST");
+                boolean isCategory = "category".equals(host) || "categories".equals(host);
+                String deepLinkValue1 = isCategory ? null : intent.getStringExtra(
                     "EXTRA_DEEP_LINK_VALUE_1");
-                String deepLinkValue1B = intent.getStringExtra(
-                    "EXTRA_DEEP_LINK_VALUE_1");
+                String deepLinkValue1B = isCategory ? intent.getStringExtra(
+                    "EXTRA_DEEP_LINK_VALUE_1") : null;
                 //if search by key word
                 if (!TextUtils.isEmpty(deepLinkValue1)) {
                     //do search by keyword
