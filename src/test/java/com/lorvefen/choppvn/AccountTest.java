@@ -473,6 +473,12 @@ public class AccountTest extends StandInTest {
         click(pages.findViewHolderForAdapterPosition(bag).itemView);
         assertTrue(main.binding.llRedeemRice.isShown());
         int tokens = lan.get("commonTokenCount").getAsInt();
+        // Her tokens spent elsewhere meanwhile: the backend refuses, the app says so and the bags take a tap again.
+        lan.addProperty("commonTokenCount", 5);
+        click(main.binding.randomBag1);
+        assertEquals(main.getString(R.string.error_redeem_rewards), text(next(main, ActMessageDialog.class).getWindow().getDecorView(), R.id.tv_message));
+        assertTrue(main.binding.randomBag1.isClickable());
+        lan.addProperty("commonTokenCount", tokens);
         click(main.binding.randomBag1);
         List<String> gifts = Arrays.asList("Gift: iced milk coffee", "Welcome gift: baby bananas");
         waitUntil("the gift", () -> gifts.contains(main.binding.giftName.getText().toString()));

@@ -425,8 +425,8 @@ public class RewardUtil {
 
     /**
      * All three bags share one listener, so the bag picked does not change the request. The first
-     * tap disables every bag for the life of the dialog. With too few tokens, or a reply without
-     * obj, only the close button is left to leave the dialog.
+     * tap disables every bag until a reply comes. With too few tokens only the close button is left
+     * to leave the dialog; a reply without obj shows the error and enables the bags again.
      */
     public static void showRandomRedeemDialog(Context context, boolean isCheckout) {
         try {
@@ -507,6 +507,10 @@ public class RewardUtil {
 
                                     return true;
                                 }
+                                ivBag1.setClickable(true);
+                                ivBag2.setClickable(true);
+                                ivBag3.setClickable(true);
+                                MyDialogUtils.showConfirmMessageOneButton(context, context.getString(R.string.error_redeem_rewards), null);
                                 return false;
                             }
                         }));

@@ -2,6 +2,7 @@ package com.lorvefen.choppvn.gui.activity
 
 import android.os.Handler
 import android.view.View
+import com.lorvefen.choppvn.R
 import com.lorvefen.choppvn.api.model.retrofit.RFRandomRedeem
 import com.lorvefen.choppvn.api.restful.RestfulController
 import com.lorvefen.choppvn.database.CartItemDao
@@ -9,6 +10,7 @@ import com.lorvefen.choppvn.database.SingleTon
 import com.lorvefen.choppvn.model.ProductDbModel
 import com.lorvefen.choppvn.model.UserProfileModel
 import com.lorvefen.choppvn.model.toparsejson.ProductToParseJsonModel
+import com.lorvefen.choppvn.utility.MyDialogUtils
 import com.lorvefen.choppvn.utility.RewardUtil
 
 internal class RedeemRiceClickListener(
@@ -17,7 +19,8 @@ internal class RedeemRiceClickListener(
 ) :
     View.OnClickListener {
     override fun onClick(view: View) {
-        // All three bags are disabled together so that one tap starts at most one redeem.
+        // All three bags are disabled together so that one tap starts at most one redeem; a
+        // failure enables them again.
         actMain.binding.randomBag1.isClickable = false
         actMain.binding.randomBag2.isClickable = false
         actMain.binding.randomBag3.isClickable = false
@@ -30,8 +33,9 @@ internal class RedeemRiceClickListener(
                 user.lorvefenId,
                 Handler { msg ->
                     if (msg.obj == null) {
-                        // With no result, nothing changes locally and the message is reported as
-                        // not handled.
+                        // With no result, nothing changes locally: the bags take taps again, the
+                        // error is shown and the message is reported as not handled.
+                        showFailure(actMain.getString(R.string.error_redeem_rewards))
                         return@Handler false
                     }
 
@@ -70,6 +74,15 @@ internal class RedeemRiceClickListener(
                     true
                 }
             )
+        } else {
+            showFailure(actMain.getString(R.string.need_token, SingleTon.randomRedeemCost.toString()))
         }
+    }
+
+    private fun showFailure(message: String) {
+        actMain.binding.randomBag1.isClickable = true
+        actMain.binding.randomBag2.isClickable = true
+        actMain.binding.randomBag3.isClickable = true
+        MyDialogUtils.showActMessage(actMain, message, -1)
     }
 }
