@@ -77,6 +77,7 @@ class AdapterExploreGroup(
     fun refresh(groupList: List<GroupExploreModel>, nameList: List<GroupNameModel>) {
         this.groupList.clear()
         this.nameList.clear()
+        notifyDataSetChanged()
         addList(groupList, nameList)
     }
 
