@@ -25,15 +25,15 @@ public class ColectionFrameLayout extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // These come from the previous measure pass and are 0 before the first one, so the height
-        // is left as is.
-        int widthMeasure = getMeasuredWidth();
-        int heightMeasure = getMeasuredHeight();
+        // The width comes from the parent's spec. With no width size the height spec is left as
+        // is.
+        int widthMeasure = MeasureSpec.getSize(widthMeasureSpec);
+        int heightMeasure = MeasureSpec.getSize(heightMeasureSpec);
         if (widthMeasure > 0) {
             // Integer math: a width of 350 gives 350 * 205 / 175 = 410.
             heightMeasure = widthMeasure * 205 / 175;
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(heightMeasure, MeasureSpec.EXACTLY);
         }
-        setMeasuredDimension(widthMeasure, heightMeasure);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 }
