@@ -33,7 +33,7 @@ public class SquareFrameLayout extends FrameLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // With a ratio of 1, the height spec equals the width spec, so the view is square. The
         // ratio must not be 0, since integer division throws.
-        super.onMeasure(widthMeasureSpec, widthMeasureSpec / ratioWidthHeight);
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec) / ratioWidthHeight, MeasureSpec.getMode(widthMeasureSpec)));
     }
 
     /**
@@ -42,7 +42,7 @@ public class SquareFrameLayout extends FrameLayout {
     public void setRatioWidthHeight(int ratioWidthHeight) {
         this.ratioWidthHeight = ratioWidthHeight;
         if (getMeasuredWidth() > 0) {
-            measure(getMeasuredWidth(), getMeasuredWidth() / this.ratioWidthHeight);
+            measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(getMeasuredWidth() / this.ratioWidthHeight, MeasureSpec.EXACTLY));
         }
     }
 }
