@@ -90,8 +90,8 @@ public class FragRecentProducts extends FragMainBase implements SwipeRefreshLayo
         }
     };
 
-    public static FragFavoriteProductList newInstance() {
-        FragFavoriteProductList fragFavoriteProductList = new FragFavoriteProductList();
+    public static FragRecentProducts newInstance() {
+        FragRecentProducts fragFavoriteProductList = new FragRecentProducts();
 
         Bundle args = new Bundle();
 
@@ -428,7 +428,7 @@ public class FragRecentProducts extends FragMainBase implements SwipeRefreshLayo
 
                 @Override
                 public void onErrorResponse(VolleyError error) {
-                    LorvefenTracking.trackServerError(mActivity, Util.getIdUser(),getString(R.string.error_post_favorite), TAG, "callApiFavoriteProduct");
+                    LorvefenTracking.trackServerError(mActivity, Util.getIdUser(),mActivity.getString(R.string.error_post_favorite), TAG, "callApiFavoriteProduct");
 
                     MyErrorHandle.handleVolleyError(error, mActivity);
                 }

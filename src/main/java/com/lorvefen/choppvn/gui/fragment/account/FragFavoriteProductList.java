@@ -381,8 +381,8 @@ public class FragFavoriteProductList extends FragMainBase implements SwipeRefres
 
     /**
      * Posts a favourite change through the shared Volley queue. Success needs no handling. On
-     * failure the error is tracked, then shown via MyErrorHandle. getString in that callback needs
-     * the fragment still attached when the error arrives.
+     * failure the error is tracked, then shown via MyErrorHandle. The error text is read through
+     * mActivity, so the callback also works after the fragment is detached.
      */
     public void callApiFavoriteProduct(String option_id, final ProductDbModel productDbModel) {
         try {
@@ -396,7 +396,7 @@ public class FragFavoriteProductList extends FragMainBase implements SwipeRefres
                         @Override
                         public void onErrorResponse(VolleyError error) {
 
-                            LorvefenTracking.trackServerError(mActivity, Util.getIdUser(), getString(R.string.error_post_favorite), TAG, "callApiFavoriteProduct");
+                            LorvefenTracking.trackServerError(mActivity, Util.getIdUser(), mActivity.getString(R.string.error_post_favorite), TAG, "callApiFavoriteProduct");
 
                             MyErrorHandle.handleVolleyError(error, mActivity);
                         }

@@ -1088,7 +1088,7 @@ public class FragProductDetail extends FragMainBase implements ScrollViewListene
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Util.dialog.dismiss();
-                    LorvefenTracking.trackServerError(mActivity, Util.getIdUser(), getString(R.string.error_post_favorite), TAG, "callApiFavoriteProduct");
+                    LorvefenTracking.trackServerError(mActivity, Util.getIdUser(), mActivity.getString(R.string.error_post_favorite), TAG, "callApiFavoriteProduct");
                     updateFavoriteProcess(false, true);
                     MyLog.e("GetSingleProductsApiRequest error: " + error);
 
