@@ -115,6 +115,7 @@ public class FragTabProfile extends FragMainBase implements ScrollViewListener {
         View v = inflater.inflate(R.layout.fragment_tab_profile, container, false);
         ButterKnife.bind(this, v);
         setListeners();
+        getAndSyncUserReward();
         return v;
     }
 
@@ -144,6 +145,7 @@ public class FragTabProfile extends FragMainBase implements ScrollViewListener {
                             for (RFRewardModelUnpopulated r : l) {
                                 userRewardsList.add(r);
                             }
+                            displayRewardsList = new ArrayList<>(SingleTon.rewardsList);
 
                             // Completion flags are merged only when the server sent something, but
                             // the adapter is rebuilt on every reply that carries a list.
