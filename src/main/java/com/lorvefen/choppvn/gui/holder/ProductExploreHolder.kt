@@ -61,6 +61,7 @@ class ProductExploreHolder(
             // group's products.
             fullList.clear()
             displayList.clear()
+            page = 1
             val name = item.name
             fullList.addAll(item.productDbModels)
             // A full page means more items may exist: the last cell becomes the "see all" slot
@@ -105,8 +106,10 @@ class ProductExploreHolder(
                     object : Handler(Looper.getMainLooper()) {
                         override fun handleMessage(msg: Message) {
                             super.handleMessage(msg)
-                            // A null reply only hides the spinner and leaves the grid unchanged.
+                            // A null reply steps the page back, hides the spinner and leaves the
+                            // grid unchanged.
                             if (msg.obj == null) {
+                                page--
                                 progressBar.makeGone()
                                 return
                             }
@@ -131,7 +134,7 @@ class ProductExploreHolder(
                                 // fullList. Example: 12 products show as 11 plus the slot. A full
                                 // 12-item page then makes fullList 24, shown as 23 plus the slot,
                                 // so the item hidden earlier reappears.
-                                if (size % 12 == 0) {
+                                if (size == 12) {
                                     displayList.addAll(fullList.subList(0, fullList.size - 1))
                                     displayList.add(null)
                                 } else {
