@@ -125,13 +125,21 @@ public class PendingRewardList {
                                     new Handler(Looper.getMainLooper()) {
                                         @Override
                                         public void handleMessage(Message message) {
-
+                                            if (message.obj == null) {
+                                                getQueueFromSharedPreferences();
+                                                if (pendingRewardsList == null)
+                                                    pendingRewardsList = new ArrayList<PendingRewardModel>();
+                                                pendingRewardsList.add(model);
+                                                PreferenceManager.getDefaultSharedPreferences(context).edit()
+                                                        .putString(PENDING_REWARDS_LIST, new Gson().toJson(pendingRewardsList)).apply();
+                                            }
                                         }
                                     });
                     }
 
-                    // Clears as soon as the posts are issued, not when they finish. The handler
-                    // ignores every reply.
+                    // Clears as soon as the posts are issued, not when they finish. A post answered
+                    // without a reply object (transport failure or error status) is put back in
+                    // the queue with its original time.
                     clearQueuedRewardsList(context);
                 }
             }
