@@ -163,6 +163,10 @@ public final class Store {
         return products.get(id);
     }
 
+    public synchronized JsonObject collection(String id) {
+        return collections.get(id);
+    }
+
     public synchronized JsonObject settings() {
         return settings;
     }

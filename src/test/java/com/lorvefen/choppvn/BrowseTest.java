@@ -20,7 +20,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.JsonArray;
 import com.lorvefen.choppvn.constant.ExtraDefine;
+import com.lorvefen.choppvn.gui.activity.ActCollectionRecipe;
 import com.lorvefen.choppvn.gui.activity.ActLoginFacebook;
 import com.lorvefen.choppvn.gui.activity.ActMain;
 import com.lorvefen.choppvn.gui.activity.ActSelectStore;
@@ -47,6 +49,7 @@ public class BrowseTest extends StandInTest {
     /** The explore feed shows the segment's groups; a heading opens the whole group, a banner its link. */
     @Test
     public void exploreShowsGroupsAndOpensThem() {
+        server.state().collection("recColDinners").getAsJsonObject("fields").add("images", new JsonArray());
         ActMain main = launch();
         FragTabExplore tab = fragment(main, FragTabExplore.class);
         waitUntil("the explore feed", () -> tab.mFragExplore != null && tab.mFragExplore.getView() != null);
@@ -58,6 +61,11 @@ public class BrowseTest extends StandInTest {
         click(ancestor(fresh, R.id.ct_title));
         ActGroupExplore group = next(main, ActGroupExplore.class);
         assertNotNull(seek(group.getWindow().getDecorView(), R.id.tv_product_name, "Tomatoes"));
+        // The collections' group shows a collection without pictures by its name, and it opens.
+        click(ancestor(seek(feed, R.id.tv_group_name, "Collections"), R.id.ct_title));
+        ActGroupExplore collections = next(main, ActGroupExplore.class);
+        click(ancestor(seek(collections.getWindow().getDecorView(), R.id.tv_collection_name, "Family dinners"), R.id.item_root));
+        next(collections, ActCollectionRecipe.class);
 
         // The first banner carries "category::recCatFruit": the categories tab opens on fruit.
         feed.scrollToPosition(0);

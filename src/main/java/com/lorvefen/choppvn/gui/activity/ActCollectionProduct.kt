@@ -289,13 +289,13 @@ class ActCollectionProduct : ActBase() {
      *
      */
     private fun showDialogShareToSocialNetwork() {
-        // This needs a loaded collection with at least one image. The first image URL goes into
-        // the link body.
+        // This needs a loaded collection. The first image URL, if there is one, goes into the link
+        // body.
         val model = this@ActCollectionProduct.collection!!
         val name = model.fields.name
         val productId = model.id
         val description = model.fields.description
-        val imgUrl = model.fields.images[0].url
+        val imgUrl = model.fields.images.getOrNull(0)?.url
         val waLink: String? = null
         var referralCode: String? = null
         // A referral code is attached only for a logged-in user; otherwise it stays null.

@@ -143,7 +143,7 @@ public class AdapterCollectionRecipe extends RecyclerView.Adapter<RecyclerView.V
             for (ImageCollection image : collection.fields.images) {
                 mListRecipeImageUrl.add(image.url);
             }
-            mThumeImageUrl = collection.fields.images.get(0).url;
+            mThumeImageUrl = collection.fields.images.isEmpty() ? null : collection.fields.images.get(0).url;
         }
 
         int videoCount = 0;

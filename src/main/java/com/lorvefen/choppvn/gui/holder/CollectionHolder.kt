@@ -39,7 +39,7 @@ class CollectionHolder(val binding: ItemCollectionBinding): RecyclerView.ViewHol
                 // Clears the previous row's image so a recycled view does not show it while Glide
                 // loads.
                 binding.imgProduct.setImageBitmap(null)
-                GlideImageLoader.loadImage(binding.root.context, binding.imgProduct, item?.fields?.images!![0].url)
+                GlideImageLoader.loadImage(binding.root.context, binding.imgProduct, item?.fields?.images!!.getOrNull(0)?.url)
                 binding.tvCollectionName.text = item.fields.name
                 binding.tvAuthor.text = item.fields.author
                 try{
