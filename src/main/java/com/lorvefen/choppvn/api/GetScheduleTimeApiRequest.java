@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public class GetScheduleTimeApiRequest extends ApiRequestBase {
 
-    private GetScheduleTimeApiRequest(Context context, Response.Listener<MyApiResponse> listener, Response.ErrorListener errorListener) {
+    public GetScheduleTimeApiRequest(Context context, Response.Listener<MyApiResponse> listener, Response.ErrorListener errorListener) {
         super(ApiDefine.initApi().getServiceDomain() + "/orders/schedule/timeTable" + getParameter(), listener, errorListener);
         mContext = context;
     }
