@@ -382,7 +382,7 @@ public class DeepLinkIntentHelper implements DeepLinkDefine {
                     break;
                 case "forgotpass":
                 case "confirm-password":
-                    intent = newForgotPasswordIntent(context, deepLinkValues[0], host);
+                    intent = newForgotPasswordIntent(context, deepLinkValues != null && deepLinkValues.length > 0 ? deepLinkValues[0] : null, host);
                     break;
                 case "search":
                     if (deepLinkValues != null && deepLinkValues.length > 0) {
