@@ -324,9 +324,10 @@ public class AdapterProductListRecycle extends RecyclerView.Adapter<RecyclerView
             if (mProductList == null) {
                 mProductList = new ArrayList<>();
             }
-            // Clearing the list also removes any header placeholders. Image URLs are rebuilt only
-            // when the new list is non-empty.
+            // Clearing the list also removes any header placeholders, so their titles go with
+            // them. Image URLs are rebuilt only when the new list is non-empty.
             mProductList.clear();
+            mHeaderTexts.clear();
             if (list != null && !list.isEmpty()) {
                 mProductList.addAll(list);
                 parseImageUrl();
@@ -617,6 +618,7 @@ public class AdapterProductListRecycle extends RecyclerView.Adapter<RecyclerView
             return;
         }
         mProductList.clear();
+        mHeaderTexts.clear();
         // Refreshes the whole list after removing every row.
         notifyDataSetChanged();
     }
