@@ -208,6 +208,14 @@ public class CheckoutTest extends StandInTest {
         // The three days lie side by side; picking the second brings its hours to the top, and a slot is taken there.
         RecyclerView days = checkout.fragCheckOutStepThree.rvDayPicker;
         assertEquals(3, days.getChildCount());
+        // Back on the map and on again after the shop has added a day of lead time: the days start a day later.
+        String second = ((TextView) days.getChildAt(1).findViewById(R.id.tv_day_number)).getText().toString();
+        checkout.onBackPressed();
+        JsonObject settings = server.state().settings();
+        settings.addProperty("minAdditionOrderTime", settings.get("minAdditionOrderTime").getAsLong() + 86400);
+        click(checkout.findViewById(R.id.btn_next));
+        waitUntil("the later days", () -> days.getChildCount() == 3
+                && ((TextView) days.getChildAt(0).findViewById(R.id.tv_day_number)).getText().toString().equals(second));
         ProductTest.tap(days.getChildAt(1).findViewById(R.id.rv_hour_indicator));
         assertEquals(1, ((LinearLayoutManager) checkout.fragCheckOutStepThree.rvHourPicker.getLayoutManager()).findFirstVisibleItemPosition());
         pickSlot(checkout);

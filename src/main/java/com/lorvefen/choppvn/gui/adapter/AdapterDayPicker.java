@@ -41,6 +41,10 @@ public class AdapterDayPicker extends RecyclerView.Adapter<AdapterDayPicker.DayP
         this.additionSecond = additionSecond;
     }
 
+    public void setDayList(List<ScheduleDayModel> dayList) {
+        this.dayList = dayList;
+    }
+
     public void setOnDayItemClickListener(AdapterDayPicker.OnDayItemClickListener onDayItemClickListener) {
         this.onDayItemClickListener = onDayItemClickListener;
     }

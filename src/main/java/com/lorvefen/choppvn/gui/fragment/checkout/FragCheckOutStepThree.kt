@@ -214,7 +214,9 @@ class FragCheckOutStepThree : FragCheckOutBase() {
 
     fun initDayPicker(listDay: List<ScheduleDayModel>?, additionSecond: Int) {
         if (adapterDayPicker != null) {
-            // On reload the adapter is reused and its selection is cleared with -1.
+            // On reload the adapter is reused with the new days and its selection is cleared
+            // with -1.
+            adapterDayPicker!!.setDayList(listDay)
             adapterDayPicker!!.setSelectedPosition(-1)
             adapterDayPicker!!.notifyDataSetChanged()
         } else {
@@ -227,7 +229,8 @@ class FragCheckOutStepThree : FragCheckOutBase() {
 
     fun initHourPicker(listDay: List<ScheduleDayModel>?, additionSecond: Int) {
         if (adapterHourPicker != null) {
-            // Clears both the day and hour selection on reload.
+            // Takes the new days and clears both the day and hour selection on reload.
+            adapterHourPicker!!.setDayList(ArrayList(listDay ?: emptyList()))
             adapterHourPicker!!.setSelectedPositionDay(-1, -1)
             adapterDayPicker!!.notifyDataSetChanged()
         } else {
