@@ -48,7 +48,9 @@ class FeatureImageAdapter constructor(
             clickListener: (Int) -> Unit
         ) {
             // type is matched as a MIME string: GIFs load animated, "video/mp4" leaves the view
-            // untouched, and any other value loads as a centre-cropped still.
+            // empty, and any other value loads as a centre-cropped still. The view is cleared
+            // first, so a recycled holder shows no image from its previous item.
+            binding.ivFeature.setImageBitmap(null)
             when (photoModel.type) {
                 "image/gif" -> {
                     GlideImageLoader.loadGifHasProgressBar(

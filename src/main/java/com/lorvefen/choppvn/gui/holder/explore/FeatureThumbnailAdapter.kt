@@ -67,6 +67,8 @@ class FeatureThumbnailAdapter constructor(
     inner class FeatureThumbnailHolder constructor(val binding: ItemFeatureThumbnailBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(photoModel: PhotoModel) {
+            // Cleared first, so a recycled row shows no image from its previous item.
+            binding.ivThumbnail.setImageBitmap(null)
             when (photoModel.type) {
                 "image/gif" -> {
                     GlideImageLoader.loadGifHasProgressBar(
