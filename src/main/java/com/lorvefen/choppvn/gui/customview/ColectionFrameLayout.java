@@ -28,10 +28,9 @@ public class ColectionFrameLayout extends FrameLayout {
         // The width comes from the parent's spec. With no width size the height spec is left as
         // is.
         int widthMeasure = MeasureSpec.getSize(widthMeasureSpec);
-        int heightMeasure = MeasureSpec.getSize(heightMeasureSpec);
         if (widthMeasure > 0) {
             // Integer math: a width of 350 gives 350 * 205 / 175 = 410.
-            heightMeasure = widthMeasure * 205 / 175;
+            int heightMeasure = widthMeasure * 205 / 175;
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(heightMeasure, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
