@@ -17,7 +17,7 @@ public class GetUserByFacebookIdApiRequest extends ApiRequestBase {
      * Builds a GET to <domain>/user/get with the Facebook id appended to the query exactly as
      * passed.
      */
-    private GetUserByFacebookIdApiRequest(String facebookId,
+    public GetUserByFacebookIdApiRequest(String facebookId,
                                           Context context, Response.Listener<MyApiResponse> listener, Response.ErrorListener errorListener) {
         super(ApiDefine.initApi().getServiceDomain() + "/user/get" + searchParameter(facebookId), listener,
                 errorListener);
