@@ -199,6 +199,8 @@ public class OrderTest extends StandInTest {
         confirm();
         waitUntil("the detail to close", scheduled::isFinishing);
         assertEquals("canceled", orders.get(0).get("status").getAsString());
+        // The backend lists it with no lines now: its row still shows the order, not the row's last one.
+        orders.get(0).add("cart", new JsonArray());
         ordersPage(main).onRefresh();
         String canceled = main.getString(R.string.canceled);
         waitUntil("the list to show the cancelled order", () -> canceled.equals(text(list(main).getChildAt(0), R.id.tv_order_status)));

@@ -85,35 +85,32 @@ public class AdapterLastOrderList extends ArrayAdapter<OrderModel> {
 
         if (item != null) {
             ArrayList<CartItemModel> cartItems = item.getCart();
-            // An order is drawn from its first cart item, and only when the cart has at least one
-            // item.
+            // Clearing the old bitmap keeps a recycled row from showing the previous order's
+            // image while the new one loads.
+            holder.imgProuctTheme.setImageBitmap(null);
+            // The image is the first cart item's, when the cart has one; the rest is the order's.
             if (cartItems != null && cartItems.size() > 0) {
 
                 CartItemModel product = cartItems.get(0);
-
-                // Clearing the old bitmap keeps a recycled row from showing the previous order's
-                // image while the new one loads.
-                holder.imgProuctTheme.setImageBitmap(null);
 
                 String urlImg = TextUtils.isEmpty("") ? product.getThumbnail() : "";
 
                 //img Thumbnail
                 GlideImageLoader.loadImage(mContext, holder.imgProuctTheme, urlImg);
-
-
-                String orderAlias = item.getAlias();
-                holder.tvOrderName.setText(orderAlias);
-
-                String status = item.getDisplayStatus(mContext);
-                holder.tvOrderStatus.setText(status);
-
-                String time = item.getDisplayTime(mContext);
-                holder.tvOrderTime.setText(time);
-
-                //set money
-                double total = item.getBilling().getTotal();
-                holder.moneyLayout.setValue(total);
             }
+
+            String orderAlias = item.getAlias();
+            holder.tvOrderName.setText(orderAlias);
+
+            String status = item.getDisplayStatus(mContext);
+            holder.tvOrderStatus.setText(status);
+
+            String time = item.getDisplayTime(mContext);
+            holder.tvOrderTime.setText(time);
+
+            //set money
+            double total = item.getBilling().getTotal();
+            holder.moneyLayout.setValue(total);
         }
 
         // The listener is set on every bind, so it reports the row's current position, not the one

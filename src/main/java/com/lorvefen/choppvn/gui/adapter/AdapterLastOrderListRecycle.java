@@ -61,30 +61,28 @@ public class AdapterLastOrderListRecycle extends RecyclerView.Adapter<AdapterLas
     public void onBindViewHolder(@NonNull final OrderVH holder, int position) {
         try {
             final OrderBaseModel order = mObjects.get(position);
-            // A null order, or one whose cart is null or empty, returns before any view is set, so
-            // the row keeps whatever it showed before.
+            // A null order returns before any view is set, so the row keeps whatever it showed
+            // before. An order whose cart is null or empty shows no image.
             if (order == null) {
                 return;
             }
 
             ArrayList<CartItemModel> cartItemList = order.getCart();
-            if (cartItemList == null || cartItemList.size() <= 0) {
-                return;
-            }
-
-            CartItemModel itemModel = cartItemList.get(0);
-
             // Clearing the bitmap first stops a recycled row from showing the previous order's
             // image while the new one loads.
             holder.imgProuctTheme.setImageBitmap(null);
-            String url = "";
-            if (!TextUtils.isEmpty(url)) {
-                url = url;
-            } else {
-                url = itemModel.getThumbnail();
-            }
+            if (cartItemList != null && cartItemList.size() > 0) {
+                CartItemModel itemModel = cartItemList.get(0);
 
-            GlideImageLoader.loadImage(mActivity, holder.imgProuctTheme, url);
+                String url = "";
+                if (!TextUtils.isEmpty(url)) {
+                    url = url;
+                } else {
+                    url = itemModel.getThumbnail();
+                }
+
+                GlideImageLoader.loadImage(mActivity, holder.imgProuctTheme, url);
+            }
 
             String alias = order.getAlias();
             holder.tvOrderName.setText(alias);
