@@ -128,13 +128,14 @@ public class AdapterProductListRecycle extends RecyclerView.Adapter<RecyclerView
                             if (!isLoading && totalItemCount <= (lastVisibleItem + visibleThreshold)) {
                                 if (mOnLoadMoreListener != null && isLoadMoreEnable) {
                                     // The null appended here is the loading row; setLoaded removes
-                                    // it later.
+                                    // it later. Its insertion is notified at once.
                                     mProductList.add(null);
+                                    notifyItemInserted(mProductList.size() - 1);
 
                                     try {
                                         Handler handler = new Handler(mContext.getMainLooper());
-                                        // The refresh is posted on the main looper with a 500 ms
-                                        // delay instead of being run directly inside onScrolled.
+                                        // A full refresh is posted on the main looper with a 500 ms
+                                        // delay.
                                         handler.postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
@@ -325,13 +326,13 @@ public class AdapterProductListRecycle extends RecyclerView.Adapter<RecyclerView
                 mProductList = new ArrayList<>();
             }
             // Clearing the list also removes any header placeholders, so their titles go with
-            // them. Image URLs are rebuilt only when the new list is non-empty.
+            // them. Image URLs are rebuilt for the new list, empty or not.
             mProductList.clear();
             mHeaderTexts.clear();
             if (list != null && !list.isEmpty()) {
                 mProductList.addAll(list);
-                parseImageUrl();
             }
+            parseImageUrl();
 
             notifyDataSetChanged();
 
@@ -619,6 +620,7 @@ public class AdapterProductListRecycle extends RecyclerView.Adapter<RecyclerView
         }
         mProductList.clear();
         mHeaderTexts.clear();
+        mImageUrls.clear();
         // Refreshes the whole list after removing every row.
         notifyDataSetChanged();
     }
