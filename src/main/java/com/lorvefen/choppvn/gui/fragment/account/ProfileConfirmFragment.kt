@@ -269,9 +269,10 @@ class ProfileConfirmFragment : FragMainBase() {
             validSuccess = false
             mEdtPhoneNumber!!.error = ""
         }
-        // mUserProfileModel is written only after every field passes. It must already be loaded by
-        // the init task, since it is dereferenced without a null check.
+        // mUserProfileModel is written only after every field passes. Without a local profile, a
+        // new one takes the form's values.
         if (validSuccess == false) return false
+        if (mUserProfileModel == null) mUserProfileModel = UserProfileModel()
         // fullName is built as first name, a single space, then last name. For example, "An" and
         // "Nguyen" give "An Nguyen".
         mUserProfileModel!!.fullName = "$firstName $lastName"
