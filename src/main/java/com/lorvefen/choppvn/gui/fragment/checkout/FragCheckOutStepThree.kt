@@ -232,7 +232,7 @@ class FragCheckOutStepThree : FragCheckOutBase() {
             // Takes the new days and clears both the day and hour selection on reload.
             adapterHourPicker!!.setDayList(ArrayList(listDay ?: emptyList()))
             adapterHourPicker!!.setSelectedPositionDay(-1, -1)
-            adapterDayPicker!!.notifyDataSetChanged()
+            adapterHourPicker!!.notifyDataSetChanged()
         } else {
             adapterHourPicker =
                     AdapterHourPicker(requireContext(), listDay, additionSecond, language,
