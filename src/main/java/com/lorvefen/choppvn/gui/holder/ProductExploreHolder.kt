@@ -40,6 +40,7 @@ class ProductExploreHolder(
     internal val fullList = mutableListOf<ProductDbModel>()
     internal val displayList = mutableListOf<ProductDbModel?>()
     internal var page = 1
+    private var currentGroupId: String? = null
 
     init {
         binding.rvProduct.layoutManager = lm
@@ -62,10 +63,12 @@ class ProductExploreHolder(
             fullList.clear()
             displayList.clear()
             page = 1
+            currentGroupId = item.idGroupExplore
             val name = item.name
             fullList.addAll(item.productDbModels)
-            // A full page means more items may exist: the last cell becomes the "see all" slot
-            if (fullList.size % 12 == 0) {
+            // A full page means more items may exist: the last cell becomes the "see all" slot.
+            // An empty group is no full page.
+            if (fullList.size > 0 && fullList.size % 12 == 0) {
                 // Example: 12 products show as 11 plus the see-all cell, which keeps 12 cells, or
                 // 6 rows at span 2.
                 displayList.addAll(fullList.subList(0, fullList.size - 1))
@@ -106,6 +109,8 @@ class ProductExploreHolder(
                     object : Handler(Looper.getMainLooper()) {
                         override fun handleMessage(msg: Message) {
                             super.handleMessage(msg)
+                            // A reply for a group no longer bound to this holder is ignored.
+                            if (item.idGroupExplore != currentGroupId) return
                             // A null reply steps the page back, hides the spinner and leaves the
                             // grid unchanged.
                             if (msg.obj == null) {

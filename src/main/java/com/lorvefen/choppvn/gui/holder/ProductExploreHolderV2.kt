@@ -31,6 +31,7 @@ class ProductExploreHolderV2(val binding: ItemProductExploreBinding) :
 	private val fullList = mutableListOf<ProductDbModel>()
 	private val displayList = mutableListOf<ProductDbModel?>()
 	private var page = 1
+	private var currentGroupId: String? = null
 
 	init {
 		binding.rvProduct.layoutManager = lm
@@ -50,6 +51,7 @@ class ProductExploreHolderV2(val binding: ItemProductExploreBinding) :
 			fullList.clear()
 			displayList.clear()
 			page = 1
+			currentGroupId = item.idGroupExplore
 
 			val name = item.name
 			val productDbModels = item.productDbModels
@@ -101,6 +103,9 @@ class ProductExploreHolderV2(val binding: ItemProductExploreBinding) :
 					// changed on the UI thread.
 					override fun handleMessage(msg: Message) {
 						super.handleMessage(msg)
+
+						// A reply for a group no longer bound to this holder is ignored.
+						if (item.idGroupExplore != currentGroupId) return
 
 						// No data: the page is stepped back, the progress bar is hidden and the
 						// shown list is kept.

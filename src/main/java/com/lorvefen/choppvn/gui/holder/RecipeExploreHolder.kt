@@ -33,6 +33,7 @@ class RecipeExploreHolder(val binding: ItemRecipeExploreBinding) : RecyclerView.
     private var fullList = arrayListOf<RecipeJsonModel>()
     private var displayList = arrayListOf<RecipeJsonModel?>()
     private var remainList = arrayListOf<RecipeJsonModel>()
+    private var currentGroupId: String? = null
 
     companion object {
         private const val GRID_SPAN = 2
@@ -86,6 +87,7 @@ class RecipeExploreHolder(val binding: ItemRecipeExploreBinding) : RecyclerView.
         // On a rebind the existing adapter is reused and gets a copy of the list. Listeners and
         // page are set again for this group.
         page = 1
+        currentGroupId = item.idGroupExplore
         if (adapter != null) {
             adapter?.list = displayList.toMutableList()
         } else {
@@ -112,6 +114,8 @@ class RecipeExploreHolder(val binding: ItemRecipeExploreBinding) : RecyclerView.
                 item.idGroupExplore,
                 page,
                 Handler { msg ->
+                    // A reply for a group no longer bound to this holder is ignored.
+                    if (item.idGroupExplore != currentGroupId) return@Handler false
                     if (msg.obj == null) {
                         page--
                         progressBar.makeGone()
